@@ -346,7 +346,7 @@ public class LetterSeries extends AppCompatActivity {
      * Jumps to the question whose Ques_id equals the typed text. That text is passed as a bound
      * argument, not spliced into the SQL. Empty text or no match leaves the screen as it was.
      * Unlike prev and next, this leaves the enabled state and the visibility of the solution and
-     * answer as they were.
+     * answer as they were. It reads LetterSeriess, the same table as onCreate, prev and next.
      */
     public void Search(View view) {
         EditText search_edittext = (EditText) findViewById(R.id.search_edittext);
@@ -367,7 +367,7 @@ public class LetterSeries extends AppCompatActivity {
 
         SQLiteDatabase db = this.openOrCreateDatabase(
                 "Reasoning_Test.db", SQLiteDatabase.OPEN_READWRITE, null);
-        Cursor e = db.query("LetterSeries", new String[]{"Ques_id", "Question", "Option_1",
+        Cursor e = db.query("LetterSeriess", new String[]{"Ques_id", "Question", "Option_1",
                         "Option_2", "Option_3", "Option_4", "Answer", "Solution"},
                 "Ques_id=?", new String[]{search1}, null, null, null, null);
         while (e.moveToNext()) {
