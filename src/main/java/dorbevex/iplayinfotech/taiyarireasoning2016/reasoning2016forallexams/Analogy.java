@@ -129,6 +129,8 @@ public class Analogy extends AppCompatActivity {
             textView7.setText(SOL);
             textView8.setText(ANS);
         }
+        c.close();
+        db.close();
     }
 
     /**
@@ -215,6 +217,8 @@ public class Analogy extends AppCompatActivity {
             textView7.setText(SOL);
             textView8.setText(ANS);
         }
+        c.close();
+        db.close();
 
 
     }
@@ -232,7 +236,7 @@ public class Analogy extends AppCompatActivity {
                         ("Rate Us", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
+                        intent.setData(Uri.parse("market://details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
                         // MyStartActivity returns false when no app can handle the intent, so the
                         // toast is the last fallback.
                         if (!MyStartActivity(intent)) {
@@ -320,11 +324,14 @@ public class Analogy extends AppCompatActivity {
             textView7.setText(SOL);
             textView8.setText(ANS);
         }
+        c.close();
+        db.close();
     }
 
 
     /**
-     * Jumps to the question whose Ques_id the user typed and clears the option backgrounds.
+     * Jumps to the question whose Ques_id the user typed, clears the option backgrounds and
+     * enables the options again.
      */
     public void Search(View view) {
 
@@ -337,12 +344,16 @@ public class Analogy extends AppCompatActivity {
         TextView textView2 = (TextView) findViewById(R.id.textView2);
         TextView textView3 = (TextView) findViewById(R.id.textView3);
         textView3.setBackgroundResource(R.drawable.bcg);
+        textView3.setEnabled(true);
         TextView textView4 = (TextView) findViewById(R.id.textView4);
         textView4.setBackgroundResource(R.drawable.bcg);
+        textView4.setEnabled(true);
         TextView textView5 = (TextView) findViewById(R.id.textView5);
         textView5.setBackgroundResource(R.drawable.bcg);
+        textView5.setEnabled(true);
         TextView textView6 = (TextView) findViewById(R.id.textView6);
         textView6.setBackgroundResource(R.drawable.bcg);
+        textView6.setEnabled(true);
         TextView textView7 = (TextView) findViewById(R.id.textView7);
         TextView textView8 = (TextView) findViewById(R.id.textView8);
 
@@ -370,6 +381,8 @@ public class Analogy extends AppCompatActivity {
             textView7.setText(SOL);
             textView8.setText(ANS);
         }
+        c.close();
+        db.close();
 
     }
 
@@ -384,7 +397,7 @@ public class Analogy extends AppCompatActivity {
 
     /**
      * Marks the correct option after a tap and disables all four, so each question can only be
-     * answered once. next() and prev() enable them again.
+     * answered once. next(), prev() and Search() enable them again.
      */
     public void check() {
 

@@ -132,6 +132,8 @@ public class BloodRelations extends AppCompatActivity{
 			text8.setText(ans);
 
 		}
+		cursor.close();
+		sqLiteDatabase.close();
 	}
 
 
@@ -225,6 +227,8 @@ public class BloodRelations extends AppCompatActivity{
 			text8.setText(ans);
 
 		}
+		cursor.close();
+		sqLiteDatabase.close();
 	}
 
 	@SuppressLint("NewApi")
@@ -242,7 +246,7 @@ public class BloodRelations extends AppCompatActivity{
 					public void onClick(DialogInterface dialog, int which) {
 						Intent i = new Intent(Intent.ACTION_VIEW);
 						i.setData(Uri
-								.parse("https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
+								.parse("market://details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
 						// Opens the store page in whatever handles the link, and falls back to a
 						// toast when no activity can open it.
 						if (!MyStartActivity(i)) {
@@ -335,6 +339,8 @@ public class BloodRelations extends AppCompatActivity{
 			text8.setText(ans);
 
 		}
+		cursor.close();
+		sqLiteDatabase.close();
 	}
 
 	/** Search Button */
@@ -345,15 +351,19 @@ public class BloodRelations extends AppCompatActivity{
 		final TextView text1 = (TextView) findViewById(R.id.textView1);
 		final TextView text2 = (TextView) findViewById(R.id.textView2);
 		final TextView text3 = (TextView) findViewById(R.id.textView3);
-		// Only the option backgrounds are reset here. The enabled state and the solution views are
-		// not changed.
+		// The option backgrounds are reset and the options enabled again. The solution views are not
+		// changed.
 		text3.setBackgroundResource(R.drawable.bcg);
+		text3.setEnabled(true);
 		final TextView text4 = (TextView) findViewById(R.id.textView4);
 		text4.setBackgroundResource(R.drawable.bcg);
+		text4.setEnabled(true);
 		final TextView text5 = (TextView) findViewById(R.id.textView5);
 		text5.setBackgroundResource(R.drawable.bcg);
+		text5.setEnabled(true);
 		final TextView text6 = (TextView) findViewById(R.id.textView6);
 		text6.setBackgroundResource(R.drawable.bcg);
+		text6.setEnabled(true);
 		final TextView text7 = (TextView) findViewById(R.id.textView7);
 		final TextView text8 = (TextView) findViewById(R.id.textView8);
 		final SQLiteDatabase sqLiteDatabase = openOrCreateDatabase(
@@ -389,6 +399,8 @@ public class BloodRelations extends AppCompatActivity{
 			text8.setText(ans);
 
 		}
+		cursor.close();
+		sqLiteDatabase.close();
 
 	}
 

@@ -127,6 +127,8 @@ public class Calendars extends AppCompatActivity{
 
 
         }
+        resultSet.close();
+        myDatabase.close();
 
     }
     private void loadAdnow () {
@@ -204,6 +206,8 @@ public class Calendars extends AppCompatActivity{
 
 
         }
+        resultSet.close();
+        myDatabase.close();
     }
 
     /**
@@ -229,7 +233,7 @@ public class Calendars extends AppCompatActivity{
 
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri
-                                        .parse("https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
+                                        .parse("market://details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
                                 // Opens the store page in whatever app handles the link, and shows
                                 // a toast when none can.
                                 if (!MyStartActivity(i)) {
@@ -323,24 +327,30 @@ public class Calendars extends AppCompatActivity{
 
 
         }
+        resultSet.close();
+        myDatabase.close();
     }
 
     public void Search(View view){
         EditText level=(EditText) findViewById(R.id.search_edittext);
-        // Only backgrounds are reset here. The options' enabled state and the solution and answer
-        // visibility are left as they were.
+        // Backgrounds are reset and the options enabled again. The solution and answer visibility
+        // is left as it was.
         level.setBackgroundResource(R.drawable.bcg);
         String s=level.getText().toString();
         TextView idView=(TextView) findViewById(R.id.textView1);
         TextView questionView=(TextView) findViewById(R.id.textView2);
         TextView optionBView=(TextView) findViewById(R.id.textView3);
         optionBView.setBackgroundResource(R.drawable.bcg);
+        optionBView.setEnabled(true);
         TextView optionCView=(TextView) findViewById(R.id.textView4);
         optionCView.setBackgroundResource(R.drawable.bcg);
+        optionCView.setEnabled(true);
         TextView optionDView=(TextView) findViewById(R.id.textView5);
         optionDView.setBackgroundResource(R.drawable.bcg);
+        optionDView.setEnabled(true);
         TextView optionAView=(TextView) findViewById(R.id.textView6);
         optionAView.setBackgroundResource(R.drawable.bcg);
+        optionAView.setEnabled(true);
         TextView solutionView=(TextView) findViewById(R.id.textView7);
         TextView ans=(TextView) findViewById(R.id.textView8);
         SQLiteDatabase myDatabase=openOrCreateDatabase("Reasoning_Test.db", SQLiteDatabase.OPEN_READWRITE, null);
@@ -369,6 +379,8 @@ public class Calendars extends AppCompatActivity{
 
 
         }
+        resultSet.close();
+        myDatabase.close();
     }
     public void tv81(View v) {
         Intent m1 = new Intent(this, MainActivity.class);

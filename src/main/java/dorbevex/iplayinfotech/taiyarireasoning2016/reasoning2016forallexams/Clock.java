@@ -129,6 +129,8 @@ public class Clock extends AppCompatActivity {
             ans.setText(sans);
 
         }
+        c.close();
+        myDatabase.close();
 
 
     }
@@ -219,6 +221,8 @@ public class Clock extends AppCompatActivity {
             sol.setText(ssol);
             ans.setText(sans);
         }
+        c.close();
+        myDatabase.close();
 
 
     }
@@ -238,7 +242,7 @@ public class Clock extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int id) {
 
                         Intent appStore = new Intent(Intent.ACTION_VIEW);
-                        appStore.setData(Uri.parse("https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
+                        appStore.setData(Uri.parse("market://details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
                         // MyStartActivity turns ActivityNotFoundException into false, so a device
                         // with nothing to handle the link gets a toast rather than a crash.
                         if (!MyStartActivity(appStore)) {
@@ -332,13 +336,15 @@ public class Clock extends AppCompatActivity {
             sol.setText(ssol);
             ans.setText(sans);
         }
+        c.close();
+        myDatabase.close();
 
     }
 
     /**
      * Looks up the id typed into search_edittext, passing it as a bound argument rather than
-     * concatenating it. Unlike prev/next, it neither re-enables the options nor hides the answer
-     * and solution views.
+     * concatenating it. Like prev/next, it re-enables the options; unlike them, it does not hide
+     * the answer and solution views.
      */
     public void Search(View V) {
         EditText etext = (EditText) findViewById(R.id.search_edittext);
@@ -348,12 +354,16 @@ public class Clock extends AppCompatActivity {
         TextView ques = (TextView) findViewById(R.id.textView2);
         TextView op1 = (TextView) findViewById(R.id.textView3);
         op1.setBackgroundResource(R.drawable.bcg);
+        op1.setEnabled(true);
         TextView option2 = (TextView) findViewById(R.id.textView4);
         option2.setBackgroundResource(R.drawable.bcg);
+        option2.setEnabled(true);
         TextView option3 = (TextView) findViewById(R.id.textView5);
         option3.setBackgroundResource(R.drawable.bcg);
+        option3.setEnabled(true);
         TextView op4 = (TextView) findViewById(R.id.textView6);
         op4.setBackgroundResource(R.drawable.bcg);
+        op4.setEnabled(true);
         TextView sol = (TextView) findViewById(R.id.textView7);
         TextView ans = (TextView) findViewById(R.id.textView8);
         SQLiteDatabase myDatabase = this.openOrCreateDatabase("Reasoning_Test.db",
@@ -384,6 +394,8 @@ public class Clock extends AppCompatActivity {
             sol.setText(ssol);
             ans.setText(sans);
         }
+        c.close();
+        myDatabase.close();
 
     }
 
@@ -395,7 +407,7 @@ public class Clock extends AppCompatActivity {
 
     /**
      * Reveals the correct option after any tap. All four options are disabled first, so only one
-     * answer per question counts until prev/next re-enable them. An answer text other than A–D
+     * answer per question counts until prev/next/Search re-enable them. An answer text other than A–D
      * highlights nothing but still leaves the options disabled.
      */
     public void check() {

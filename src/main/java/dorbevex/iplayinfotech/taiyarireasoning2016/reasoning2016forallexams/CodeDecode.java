@@ -112,6 +112,8 @@ public class CodeDecode extends AppCompatActivity {
             solution.setText(solution1);
             ans.setText(ans1);
         }
+        c.close();
+        newdb.close();
     }
     private void loadAdnow()
     {
@@ -186,6 +188,8 @@ public class CodeDecode extends AppCompatActivity {
             solution.setText(solution1);
             ans.setText(ans1);
         }
+        c.close();
+        newdb.close();
     }
     /**
      * The dialog text comes from textView7, so it shows whatever question was last loaded.
@@ -202,7 +206,7 @@ public class CodeDecode extends AppCompatActivity {
                 .setPositiveButton("Rate Us", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String link1 = "https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams";
+                        String link1 = "market://details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams";
                         Intent intent1 = new Intent(Intent.ACTION_VIEW);
                         intent1.setData(Uri.parse(link1));
                         // If no app can handle the store link, a toast is shown instead of letting
@@ -290,10 +294,12 @@ public class CodeDecode extends AppCompatActivity {
             solution.setText(solution1);
             ans.setText(ans1);
         }
+        c.close();
+        newdb.close();
     }
     /**
-     * Looks up the typed id without resetting enabled state or hiding the solution the way prev
-     * and next do. If nothing matches, the display is left unchanged.
+     * Looks up the typed id and re-enables the options as prev and next do, without hiding the
+     * solution. If nothing matches, the display is left unchanged.
      */
     public void Search(View view){
         EditText favtxt = (EditText) findViewById(R.id.search_edittext);
@@ -303,17 +309,22 @@ public class CodeDecode extends AppCompatActivity {
         final TextView question = (TextView) findViewById(R.id.textView2);
         final TextView opta = (TextView) findViewById(R.id.textView3);
         opta.setBackgroundResource(R.drawable.bcg);
+        opta.setEnabled(true);
         final TextView optb = (TextView) findViewById(R.id.textView4);
         optb.setBackgroundResource(R.drawable.bcg);
+        optb.setEnabled(true);
         final TextView optc = (TextView) findViewById(R.id.textView5);
         optc.setBackgroundResource(R.drawable.bcg);
+        optc.setEnabled(true);
         final TextView optd = (TextView) findViewById(R.id.textView6);
         optd.setBackgroundResource(R.drawable.bcg);
+        optd.setEnabled(true);
         TextView solution = (TextView) findViewById(R.id.textView7);
         final TextView ans = (TextView) findViewById(R.id.textView8);
         // The typed text is passed as a bound argument rather than joined into the selection. An
         // empty or non-numeric entry simply matches no row.
-        Cursor c = this.openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null)
+        SQLiteDatabase newdb = this.openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null);
+        Cursor c = newdb
                 .query("CodeDecode", new String[]{"Ques_id", "Question", "Option_1", "Option_2",
                 "Option_3", "Option_4", "Answer", "Solution"}, "Ques_id=?",new String[]{value}, null, null, null, null);
         while (c.moveToNext()) {
@@ -334,6 +345,8 @@ public class CodeDecode extends AppCompatActivity {
             solution.setText(solution1);
             ans.setText(ans1);
         }
+        c.close();
+        newdb.close();
     }
     /**
      * Opens MainActivity the same way home does.
@@ -343,7 +356,7 @@ public class CodeDecode extends AppCompatActivity {
         startActivity(intent);
     }
     /**
-     * Locks all four options so only the first tap counts; prev and next re-enable them. The
+     * Locks all four options so only the first tap counts; prev, next and Search re-enable them. The
      * letter in textView8 picks the view to paint correct: A is textView6 and B to D are textView3
      * to textView5. Any other value, such as lowercase or empty, paints nothing but still locks
      * the options.

@@ -121,6 +121,8 @@ public class Cubes extends AppCompatActivity{
 						tv37.setText(h);
 						tv38.setText(g);
 				}
+				cursor.close();
+				database.close();
 	}
 	//******************for full Admob***********************
 	private void loadAdnow() {
@@ -220,6 +222,8 @@ public class Cubes extends AppCompatActivity{
 				t12.setText(h);
 				t13.setText(g);
 		}	
+		cursor.close();
+		database.close();
 	}
 	//***************************solution button on alerter**********************************
 	@SuppressLint("NewApi")
@@ -239,7 +243,7 @@ public class Cubes extends AppCompatActivity{
 					// for rate us in play store
 					Intent my_link = new Intent(Intent.ACTION_VIEW);
 
-					my_link.setData(Uri.parse("https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
+					my_link.setData(Uri.parse("market://details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
 					// The toast appears only when both start attempts report that no activity
 					// handled the link.
 					if (!MyStartActivity(my_link)) {
@@ -324,6 +328,8 @@ public class Cubes extends AppCompatActivity{
 				t12.setText(h);
 				t13.setText(g);
 		}		
+		cursor.close();
+		database.close();
 	}
 	//*******************search box click**********************
 	public void Search(View view){
@@ -336,15 +342,19 @@ public class Cubes extends AppCompatActivity{
 		TextView t6=(TextView)findViewById(R.id.textView1);
 		TextView t7=(TextView)findViewById(R.id.textView2);
 		TextView t8=(TextView)findViewById(R.id.textView3);
-		// Unlike prev and next, this only resets backgrounds. Enabled state left by check() and
-		// the visibility of textView7 and textView8 are not touched.
+		// Like prev and next, this resets backgrounds and re-enables the options that check()
+		// disabled. The visibility of textView7 and textView8 is not touched.
 		t8.setBackgroundResource(R.drawable.bcg);
+		t8.setEnabled(true);
 		TextView t9=(TextView)findViewById(R.id.textView4);
 		t9.setBackgroundResource(R.drawable.bcg);
+		t9.setEnabled(true);
 		TextView t10=(TextView)findViewById(R.id.textView5);
 		t10.setBackgroundResource(R.drawable.bcg);
+		t10.setEnabled(true);
 		TextView t11=(TextView)findViewById(R.id.textView6);
 		t11.setBackgroundResource(R.drawable.bcg);
+		t11.setEnabled(true);
 		TextView t12=(TextView)findViewById(R.id.textView7);
 		TextView t13=(TextView)findViewById(R.id.textView8);
 		SQLiteDatabase database = this.openOrCreateDatabase("Reasoning_Test.db", 0, null);		
@@ -367,6 +377,8 @@ public class Cubes extends AppCompatActivity{
 			t12.setText(h);
 			t13.setText(g);
 		}
+		cursor.close();
+		database.close();
 	}
 	//**********************go back to home button*************************
 	public void tv81(View view) {

@@ -133,6 +133,8 @@ public class DirectionSense extends AppCompatActivity{
             tv8.setText(answer);
 
         }
+        cursor.close();
+        myDB.close();
     };
 
     private void loadAdnow() {
@@ -217,6 +219,8 @@ public class DirectionSense extends AppCompatActivity{
             tv8.setText(answer);
 
         }
+        cursor.close();
+        myDB.close();
     }
 
 
@@ -243,7 +247,7 @@ public class DirectionSense extends AppCompatActivity{
 
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
+                        intent.setData(Uri.parse("market://details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
                         if (!MyStartActivity(intent)) {
                             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
                             if (!MyStartActivity(intent)) {
@@ -343,10 +347,12 @@ public class DirectionSense extends AppCompatActivity{
             tv8.setText(answer);
 
         }
+        cursor.close();
+        myDB.close();
     }
     /**
-     * Jumps straight to the id typed by the user. Only the backgrounds are reset here. The enabled
-     * state and the visibility of the answer and solution are left as they are.
+     * Jumps straight to the id typed by the user. The backgrounds are reset and the options enabled
+     * again. The visibility of the answer and solution is left as it is.
      */
     public void Search(View v){
 
@@ -359,15 +365,19 @@ public class DirectionSense extends AppCompatActivity{
 
         TextView b2 = (TextView) findViewById(R.id.textView3);
         b2.setBackgroundResource(R.drawable.bcg);
+        b2.setEnabled(true);
 
         TextView b3 = (TextView) findViewById(R.id.textView4);
         b3.setBackgroundResource(R.drawable.bcg);
+        b3.setEnabled(true);
 
         TextView b4 = (TextView) findViewById(R.id.textView5);
         b4.setBackgroundResource(R.drawable.bcg);
+        b4.setEnabled(true);
 
         TextView b1 = (TextView) findViewById(R.id.textView6);
         b1.setBackgroundResource(R.drawable.bcg);
+        b1.setEnabled(true);
 
 
         TextView tv_solution = (TextView) findViewById(R.id.textView7);
@@ -400,6 +410,8 @@ public class DirectionSense extends AppCompatActivity{
             tv8.setText(answer);
 
         }
+        cursor.close();
+        myDB.close();
     }
 
     public void tv81 (View v){

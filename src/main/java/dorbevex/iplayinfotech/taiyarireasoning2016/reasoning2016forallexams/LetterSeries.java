@@ -137,6 +137,8 @@ public class LetterSeries extends AppCompatActivity {
             answer.setText(ans);
 
         }
+        c.close();
+        db.close();
 
     }
     private void loadAdnow() {
@@ -222,6 +224,8 @@ public class LetterSeries extends AppCompatActivity {
 
 
         }
+        e.close();
+        db.close();
 
 
     }
@@ -240,7 +244,7 @@ public class LetterSeries extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent rateIntent = new Intent(Intent.ACTION_VIEW);
                         rateIntent.setData(Uri
-                                .parse("https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
+                                .parse("market://details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
                         boolean marketFound = false;
                         // MyStartActivity reports false instead of throwing when nothing can
                         // handle the intent. The toast appears only after both attempts fail.
@@ -339,14 +343,16 @@ public class LetterSeries extends AppCompatActivity {
             prevanswer.setText(ans);
 
         }
+        e.close();
+        db.close();
 
     }
 
     /**
      * Jumps to the question whose Ques_id equals the typed text. That text is passed as a bound
      * argument, not spliced into the SQL. Empty text or no match leaves the screen as it was.
-     * Unlike prev and next, this leaves the enabled state and the visibility of the solution and
-     * answer as they were. It reads LetterSeriess, the same table as onCreate, prev and next.
+     * Like prev and next, this enables the options again, but it leaves the visibility of the
+     * solution and answer as it was. It reads LetterSeriess, the same table as onCreate, prev and next.
      */
     public void Search(View view) {
         EditText search_edittext = (EditText) findViewById(R.id.search_edittext);
@@ -356,12 +362,16 @@ public class LetterSeries extends AppCompatActivity {
         TextView prevques = (TextView) findViewById(R.id.textView2);
         TextView prevoptb = (TextView) findViewById(R.id.textView3);
         prevoptb.setBackgroundResource(R.drawable.bcg);
+        prevoptb.setEnabled(true);
         TextView prevoptc = (TextView) findViewById(R.id.textView4);
         prevoptc.setBackgroundResource(R.drawable.bcg);
+        prevoptc.setEnabled(true);
         TextView prevoptd = (TextView) findViewById(R.id.textView5);
         prevoptd.setBackgroundResource(R.drawable.bcg);
+        prevoptd.setEnabled(true);
         TextView prevopta = (TextView) findViewById(R.id.textView6);
         prevopta.setBackgroundResource(R.drawable.bcg);
+        prevopta.setEnabled(true);
         TextView prevsolution = (TextView) findViewById(R.id.textView7);
         TextView prevanswer = (TextView) findViewById(R.id.textView8);
 
@@ -390,6 +400,8 @@ public class LetterSeries extends AppCompatActivity {
 
 
         }
+        e.close();
+        db.close();
     }
 
     /**
@@ -400,8 +412,8 @@ public class LetterSeries extends AppCompatActivity {
     }
 
     /**
-     * Locks all four options after any pick, so only one answer counts until prev or next
-     * re-enables them. Then it marks the option named by the Answer column in textView8 as right
+     * Locks all four options after any pick, so only one answer counts until prev, next or
+     * Search re-enables them. Then it marks the option named by the Answer column in textView8 as right
      * and makes it blink.
      */
     public void check() {

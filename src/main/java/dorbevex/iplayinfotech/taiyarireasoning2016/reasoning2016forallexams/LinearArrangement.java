@@ -130,6 +130,8 @@ public class LinearArrangement extends  AppCompatActivity {
 				tv7.setText(Solution);
 				tv8.setText(Answer);
 			}		
+			crs.close();
+			mydatabase.close();
 		}
 	
 	/*Ads*/
@@ -208,6 +210,8 @@ public class LinearArrangement extends  AppCompatActivity {
 			tv7.setText(Solution);
 			tv8.setText(Answer);
 		}
+		crs.close();
+		mydatabase.close();
 		
 	}
 	
@@ -227,7 +231,7 @@ public class LinearArrangement extends  AppCompatActivity {
 		public void onClick(DialogInterface dialog,int id) 
 				{
 					Intent intent = new Intent(Intent.ACTION_VIEW);
-					String link = "https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"; 
+					String link = "market://details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"; 
 					intent.setData(Uri.parse(link));
 					// The toast is shown only if no activity handles the link on either attempt.
 					if (MyStartActivity(intent) == false) 
@@ -325,6 +329,8 @@ public class LinearArrangement extends  AppCompatActivity {
 			tv7.setText(Solution);
 			tv8.setText(Answer);
 		}
+		crs.close();
+		mydatabase.close();
 		
 	}
 	
@@ -342,15 +348,19 @@ public void Search(View view)
 		tv1 = (TextView) findViewById(R.id.textView1);
 		tv2 = (TextView) findViewById(R.id.textView2);
 		tv3 = (TextView) findViewById(R.id.textView3);
-		// Unlike prev and next, this resets backgrounds only. Options stay disabled if check()
-		// already ran, and the visibility of textView7 and textView8 is left as it was.
+		// Like prev and next, this resets backgrounds and enables the options again. The visibility
+		// of textView7 and textView8 is left as it was.
 		tv3.setBackgroundResource(R.drawable.bcg);
+		tv3.setEnabled(true);
 		tv4 = (TextView) findViewById(R.id.textView4);
 		tv4.setBackgroundResource(R.drawable.bcg);
+		tv4.setEnabled(true);
 		tv5 = (TextView) findViewById(R.id.textView5);
 		tv5.setBackgroundResource(R.drawable.bcg);
+		tv5.setEnabled(true);
 		tv6 = (TextView) findViewById(R.id.textView6);
 		tv6.setBackgroundResource(R.drawable.bcg);
+		tv6.setEnabled(true);
 		tv7 = (TextView) findViewById(R.id.textView7);
 		tv8 = (TextView) findViewById(R.id.textView8);
   
@@ -380,6 +390,8 @@ public void Search(View view)
 		tv7.setText(Solution);
 		tv8.setText(Answer);
 	}
+	crs.close();
+	mydatabase.close();
 	
 }
 	
@@ -393,8 +405,8 @@ public void Search(View view)
 	{
 		TextView textViewlike = (TextView) findViewById(R.id.textView8);
 		TextView textViewOptiona = (TextView) findViewById(R.id.textView6);
-		// All four options are disabled so only one answer per question can be tapped; prev and
-		// next enable them again.
+		// All four options are disabled so only one answer per question can be tapped; prev,
+		// next and Search enable them again.
 		textViewOptiona.setEnabled(false);
 		TextView textViewOptionb = (TextView) findViewById(R.id.textView3);
 		textViewOptionb.setEnabled(false);

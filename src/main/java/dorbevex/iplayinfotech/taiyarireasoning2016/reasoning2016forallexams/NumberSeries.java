@@ -135,6 +135,8 @@ public class NumberSeries extends AppCompatActivity {
 			sol.setText(c8);
 			ans.setText(c7);
 		}
+		cc.close();
+		sample.close();
 
 
 	}
@@ -226,7 +228,10 @@ public class NumberSeries extends AppCompatActivity {
 			sol.setText(c8);
 			ans.setText(c7);
 
-		}}
+		}
+		cc.close();
+		sample.close();
+	}
 
 	public void solution(View v){
 		TextView sol= (TextView) findViewById(R.id.textView7);
@@ -247,10 +252,10 @@ public class NumberSeries extends AppCompatActivity {
 							public void onClick(DialogInterface dialog, int id) {
 
 								Intent marketIntent = new Intent(Intent.ACTION_VIEW);
-								marketIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
+								marketIntent.setData(Uri.parse("market://details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
 
 								// If no activity can handle the intent, the launch is tried once
-								// more. If that also fails, a toast is shown.
+								// more with the web page. If that also fails, a toast is shown.
 								if(!MyStartActivity(marketIntent)) {
 									marketIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
 
@@ -336,6 +341,8 @@ public class NumberSeries extends AppCompatActivity {
 			sol.setText(c8);
 			ans.setText(c7);
 		}
+		cc.close();
+		sample.close();
 
 	}
 	public void Search(View v){
@@ -350,14 +357,18 @@ public class NumberSeries extends AppCompatActivity {
 		TextView qno = (TextView) findViewById(R.id.textView1);
 		TextView qu = (TextView) findViewById(R.id.textView2);
 		TextView optb= (TextView) findViewById(R.id.textView3);
-		// Only the backgrounds are reset here. Whether the options are enabled is left unchanged.
+		// The backgrounds are reset and the options enabled again.
 		optb.setBackgroundResource(R.drawable.bcg);
+		optb.setEnabled(true);
 		TextView optc= (TextView) findViewById(R.id.textView4);
 		optc.setBackgroundResource(R.drawable.bcg);
+		optc.setEnabled(true);
 		TextView optd= (TextView) findViewById(R.id.textView5);
 		optd.setBackgroundResource(R.drawable.bcg);
+		optd.setEnabled(true);
 		TextView opta= (TextView) findViewById(R.id.textView6);
 		opta.setBackgroundResource(R.drawable.bcg);
+		opta.setEnabled(true);
 		TextView sol= (TextView) findViewById(R.id.textView7);
 
 		TextView ans= (TextView) findViewById(R.id.textView8);
@@ -388,6 +399,8 @@ public class NumberSeries extends AppCompatActivity {
 			sol.setText(c8);
 			ans.setText(c7);
 		}
+		cc.close();
+		db.close();
 
 
 
@@ -402,8 +415,8 @@ public class NumberSeries extends AppCompatActivity {
 	{
 		TextView ans= (TextView) findViewById(R.id.textView8);
 		TextView opta= (TextView) findViewById(R.id.textView6);
-		// All four options are disabled after one tap, so an answer can be given only once. prev
-		// and next re-enable them.
+		// All four options are disabled after one tap, so an answer can be given only once. prev,
+		// next and Search re-enable them.
 		opta.setEnabled(false);
 		TextView optb= (TextView) findViewById(R.id.textView3);
 		optb.setEnabled(false);

@@ -121,6 +121,8 @@ import java.io.IOException;
 			// read by solution().
 			text8.setText(ans);
 		}
+		c1.close();
+		db1.close();
 
 	}
 
@@ -210,6 +212,8 @@ import java.io.IOException;
 			text7.setText(soup);
 			text8.setText(ans);
 		}
+		c1.close();
+		db1.close();
 	}
 
 	@SuppressLint("NewApi") public void solution(android.view.View view) {
@@ -237,7 +241,7 @@ import java.io.IOException;
 					public void onClick(DialogInterface dialog, int id)
 					{
 						Intent intent = new Intent(Intent.ACTION_VIEW);
-						intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
+						intent.setData(Uri.parse("market://details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
 						// The toast appears only when no activity can take the store link.
 						if (!MyStartActivity(intent)) {
 							intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
@@ -338,6 +342,8 @@ import java.io.IOException;
 			text7.setText(soup);
 			text8.setText(ans);
 		}
+		c1.close();
+		db1.close();
 	}
 
 
@@ -353,15 +359,19 @@ import java.io.IOException;
 		text1 = (TextView) findViewById(R.id.textView1);
 		text2 = (TextView) findViewById(R.id.textView2);
 		text3 = (TextView) findViewById(R.id.textView3);
-		// Only backgrounds are reset here. The enabled state and the visibility of textView7 and
-		// textView8 stay as they were.
+		// Backgrounds are reset and the options enabled again. The visibility of textView7 and
+		// textView8 stays as it was.
 		text3.setBackgroundResource(R.drawable.bcg);
+		text3.setEnabled(true);
 		text4 = (TextView) findViewById(R.id.textView4);
 		text4.setBackgroundResource(R.drawable.bcg);
+		text4.setEnabled(true);
 		text5 = (TextView) findViewById(R.id.textView5);
 		text5.setBackgroundResource(R.drawable.bcg);
+		text5.setEnabled(true);
 		text6 = (TextView) findViewById(R.id.textView6);
 		text6.setBackgroundResource(R.drawable.bcg);
+		text6.setEnabled(true);
 		text7 = (TextView) findViewById(R.id.textView7);
 		text8 = (TextView) findViewById(R.id.textView8);
 
@@ -391,6 +401,8 @@ import java.io.IOException;
 			text7.setText(soliu);
 			text8.setText(ans);
 		}
+		c.close();
+		db.close();
 	}
 
 

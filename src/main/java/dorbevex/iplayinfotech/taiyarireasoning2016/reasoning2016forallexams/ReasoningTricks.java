@@ -93,15 +93,15 @@ public class ReasoningTricks extends Activity {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Back steps through the page history first and closes the screen only at the first page.
-		// Returning true consumes the key.
+		// Back steps through the page history first and closes the screen only at the first page,
+		// through onBackPressed, which shows the interstitial. Returning true consumes the key.
 		if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_BACK)) {
 
 			if (WebViewWithJavaScript.canGoBack()) {
 				WebViewWithJavaScript.goBack();
 			}
 			else {
-				finish();
+				onBackPressed();
 			}
 			return true;
 		}

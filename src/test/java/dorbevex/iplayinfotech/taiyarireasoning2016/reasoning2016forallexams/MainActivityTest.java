@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +70,13 @@ public class MainActivityTest {
         ReasoningTricks tricks = Robolectric.buildActivity(ReasoningTricks.class).setup().get();
         WebView web = (WebView) tricks.findViewById(R.id.webView);
         ShadowWebView shadow = shadowOf(web);
+        final boolean[] shown = {false};
+        tricks.interstitial = new InterstitialAd(tricks) {
+            @Override
+            public void show() {
+                shown[0] = true;
+            }
+        };
         String second = "file:///android_asset/www/clock-calendar.html";
         // A tapped link stays in this WebView, which then has two pages.
         assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(web, second));
@@ -78,9 +87,12 @@ public class MainActivityTest {
         assertTrue(tricks.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals(INDEX, web.getUrl());
         assertFalse(tricks.isFinishing());
+        assertFalse(shown[0]);
 
+        // At the first page, back leaves as onBackPressed does, showing the interstitial.
         assertTrue(tricks.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertTrue(tricks.isFinishing());
+        assertTrue(shown[0]);
     }
 
     private static String text(Activity activity, int id) {

@@ -24,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 
 /** The jobs of each of the eleven quiz screens, run through the views of its layout. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -61,6 +63,8 @@ public class QuizScreenTest {
 
     @Test
     public void nextAndPrevStepOneQuestionAndStopAtTheEnds() {
+        // Each step closes the database it opens.
+        int open = openDatabases();
         click("Prev");
         assertShows(1);
         click("Next");
@@ -72,6 +76,7 @@ public class QuizScreenTest {
         click("Next");
         click("Next");
         assertShows(4);
+        assertEquals(open, openDatabases());
     }
 
     @Test
@@ -123,9 +128,15 @@ public class QuizScreenTest {
     @Test
     public void searchShowsTheTypedQuestionAndIgnoresEmptyOrUnknownNumbers() {
         EditText number = (EditText) activity.findViewById(R.id.search_edittext);
+        activity.findViewById(OPTIONS[1]).performClick();
         number.setText("3");
         click("Go");
         assertShows(3);
+        // The question found can be answered, whatever was answered before.
+        for (int option : OPTIONS) {
+            assertBackground(option, R.drawable.bcg);
+            assertTrue(activity.findViewById(option).isEnabled());
+        }
         for (String typed : new String[]{"", "99"}) {
             number.setText(typed);
             click("Go");
@@ -182,6 +193,10 @@ public class QuizScreenTest {
         } finally {
             db.close();
         }
+    }
+
+    private static int openDatabases() {
+        return ReflectionHelpers.<List<?>>callStaticMethod(SQLiteDatabase.class, "getActiveDatabases").size();
     }
 
     private String text(int id) {
