@@ -78,9 +78,9 @@ public class BloodRelations extends AppCompatActivity{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// Mode 0 is MODE_PRIVATE; this opens the same file that dataBaseHelper prepared.
+		// This opens the same file that dataBaseHelper prepared.
 		final SQLiteDatabase sqLiteDatabase = openOrCreateDatabase(
-				"Reasoning_Test.db", 0, null);
+				"Reasoning_Test.db", MODE_PRIVATE, null);
 
 		final TextView text1 = (TextView) findViewById(R.id.textView1);
 		final TextView text2 = (TextView) findViewById(R.id.textView2);
@@ -174,7 +174,7 @@ public class BloodRelations extends AppCompatActivity{
 	/** Prev Button */
 	public void prev(View v) {
 		final SQLiteDatabase sqLiteDatabase = openOrCreateDatabase(
-				"Reasoning_Test.db", 0, null);
+				"Reasoning_Test.db", MODE_PRIVATE, null);
 		final TextView text1 = (TextView) findViewById(R.id.textView1);
 		final TextView text2 = (TextView) findViewById(R.id.textView2);
 		final TextView text3 = (TextView) findViewById(R.id.textView3);
@@ -286,7 +286,7 @@ public class BloodRelations extends AppCompatActivity{
 	public void next(View v) {
 
 		final SQLiteDatabase sqLiteDatabase = openOrCreateDatabase(
-				"Reasoning_Test.db", 0, null);
+				"Reasoning_Test.db", MODE_PRIVATE, null);
 		final TextView text1 = (TextView) findViewById(R.id.textView1);
 		final TextView text2 = (TextView) findViewById(R.id.textView2);
 		final TextView text3 = (TextView) findViewById(R.id.textView3);
@@ -367,7 +367,7 @@ public class BloodRelations extends AppCompatActivity{
 		final TextView text7 = (TextView) findViewById(R.id.textView7);
 		final TextView text8 = (TextView) findViewById(R.id.textView8);
 		final SQLiteDatabase sqLiteDatabase = openOrCreateDatabase(
-				"Reasoning_Test.db", 0, null);
+				"Reasoning_Test.db", MODE_PRIVATE, null);
 		// The typed text is bound as a parameter rather than joined into the SQL. A value that
 		// matches no Ques_id leaves the current question showing.
 		Cursor cursor = sqLiteDatabase.query(

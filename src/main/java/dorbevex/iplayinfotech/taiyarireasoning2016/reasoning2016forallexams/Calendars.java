@@ -86,7 +86,7 @@ public class Calendars extends AppCompatActivity{
 
 
         // The same file name is opened again in prev, next and Search.
-        SQLiteDatabase myDatabase=openOrCreateDatabase("Reasoning_Test.db", SQLiteDatabase.OPEN_READWRITE, null);
+        SQLiteDatabase myDatabase=openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null);
         TextView idView=(TextView) findViewById(R.id.textView1);
         TextView questionView=(TextView) findViewById(R.id.textView2);
         TextView optionBView=(TextView) findViewById(R.id.textView3);
@@ -154,7 +154,7 @@ public class Calendars extends AppCompatActivity{
 
     public void prev(View view){
 
-        SQLiteDatabase myDatabase=openOrCreateDatabase("Reasoning_Test.db", SQLiteDatabase.OPEN_READWRITE, null);
+        SQLiteDatabase myDatabase=openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null);
         TextView idView=(TextView) findViewById(R.id.textView1);
         TextView questionView=(TextView) findViewById(R.id.textView2);
         TextView optionBView=(TextView) findViewById(R.id.textView3);
@@ -279,7 +279,7 @@ public class Calendars extends AppCompatActivity{
 
     public void next(View view){
 
-        SQLiteDatabase myDatabase=openOrCreateDatabase("Reasoning_Test.db", SQLiteDatabase.OPEN_READWRITE, null);
+        SQLiteDatabase myDatabase=openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null);
         TextView idView=(TextView) findViewById(R.id.textView1);
         TextView questionView=(TextView) findViewById(R.id.textView2);
         TextView optionBView=(TextView) findViewById(R.id.textView3);
@@ -353,7 +353,7 @@ public class Calendars extends AppCompatActivity{
         optionAView.setEnabled(true);
         TextView solutionView=(TextView) findViewById(R.id.textView7);
         TextView ans=(TextView) findViewById(R.id.textView8);
-        SQLiteDatabase myDatabase=openOrCreateDatabase("Reasoning_Test.db", SQLiteDatabase.OPEN_READWRITE, null);
+        SQLiteDatabase myDatabase=openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null);
 
         // The typed text is bound as a selection argument, not spliced into the SQL. An empty or
         // unmatched entry returns no rows and leaves the screen unchanged.

@@ -81,7 +81,7 @@ public class Cubes extends AppCompatActivity{
 			dataBaseHelper.createDataBase();
 		} catch (IOException e) {e.printStackTrace();}
 		
-				SQLiteDatabase database = this.openOrCreateDatabase("Reasoning_Test.db", 0, null);
+				SQLiteDatabase database = this.openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null);
 				TextView tv31=(TextView)findViewById(R.id.textView1);
 				TextView tv32=(TextView)findViewById(R.id.textView2);
 				TextView tv33=(TextView)findViewById(R.id.textView3);
@@ -171,7 +171,7 @@ public class Cubes extends AppCompatActivity{
 	}
 	//*****************prev button***********************
 	public void prev(View v){
-		SQLiteDatabase database = this.openOrCreateDatabase("Reasoning_Test.db", 0, null);
+		SQLiteDatabase database = this.openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null);
 		TextView t6=(TextView)findViewById(R.id.textView1);
 		TextView t7=(TextView)findViewById(R.id.textView2);
 		TextView t8=(TextView)findViewById(R.id.textView3);
@@ -283,7 +283,7 @@ public class Cubes extends AppCompatActivity{
 	}
 	//*********************next button codedecode **********************
 	public void next(View view){
-		SQLiteDatabase database = this.openOrCreateDatabase("Reasoning_Test.db", 0, null);
+		SQLiteDatabase database = this.openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null);
 		TextView t6=(TextView)findViewById(R.id.textView1);
 		TextView t7=(TextView)findViewById(R.id.textView2);
 		TextView t8=(TextView)findViewById(R.id.textView3);
@@ -357,7 +357,7 @@ public class Cubes extends AppCompatActivity{
 		t11.setEnabled(true);
 		TextView t12=(TextView)findViewById(R.id.textView7);
 		TextView t13=(TextView)findViewById(R.id.textView8);
-		SQLiteDatabase database = this.openOrCreateDatabase("Reasoning_Test.db", 0, null);		
+		SQLiteDatabase database = this.openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null);		
 		Cursor cursor= database.query("Cubess", new String [] { "Ques_id","Question","Option_1","Option_2","Option_3","Option_4","Answer","Solution"}, "Ques_id=?", new String[]{z}, null, null, null, null);
 		for (; cursor.moveToNext();) {
 			String a=cursor.getString(0);

@@ -84,9 +84,8 @@ public class DirectionSense extends AppCompatActivity{
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Mode 0 is MODE_PRIVATE. The file name must match the database that DataBaseHelper
-        // prepares.
-        SQLiteDatabase myDB = openOrCreateDatabase("Reasoning_Test.db",0, null);
+        // The file name must match the database that DataBaseHelper prepares.
+        SQLiteDatabase myDB = openOrCreateDatabase("Reasoning_Test.db",MODE_PRIVATE, null);
 
         TextView tv1 = (TextView) findViewById(R.id.textView1);
         TextView tv2 = (TextView) findViewById(R.id.textView2);
@@ -168,7 +167,7 @@ public class DirectionSense extends AppCompatActivity{
      * and coloured them. The answer and solution views are hidden again.
      */
     public void prev(View v){
-        SQLiteDatabase myDB = openOrCreateDatabase("Reasoning_Test.db",0, null);
+        SQLiteDatabase myDB = openOrCreateDatabase("Reasoning_Test.db",MODE_PRIVATE, null);
         TextView tv1 = (TextView) findViewById(R.id.textView1);
         TextView tv2 = (TextView) findViewById(R.id.textView2);
 
@@ -299,7 +298,7 @@ public class DirectionSense extends AppCompatActivity{
      */
     public void next(View v){
 
-        SQLiteDatabase myDB = openOrCreateDatabase("Reasoning_Test.db",0, null);
+        SQLiteDatabase myDB = openOrCreateDatabase("Reasoning_Test.db",MODE_PRIVATE, null);
         TextView tv1 = (TextView) findViewById(R.id.textView1);
         TextView tv2 = (TextView) findViewById(R.id.textView2);
 
@@ -383,7 +382,7 @@ public class DirectionSense extends AppCompatActivity{
         TextView tv_solution = (TextView) findViewById(R.id.textView7);
         TextView tv8 = (TextView) findViewById(R.id.textView8);
 
-        SQLiteDatabase myDB = openOrCreateDatabase("Reasoning_Test.db",0, null);
+        SQLiteDatabase myDB = openOrCreateDatabase("Reasoning_Test.db",MODE_PRIVATE, null);
 
         Cursor cursor;
         // The text is passed as a bound argument, so it is never parsed as SQL. An empty or

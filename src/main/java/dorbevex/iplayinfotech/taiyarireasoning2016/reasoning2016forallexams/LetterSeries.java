@@ -94,7 +94,7 @@ public class LetterSeries extends AppCompatActivity {
         // Opens the same file by name that DataBaseHelper prepares. Every handler below reopens it
         // rather than keeping a handle.
         SQLiteDatabase db = openOrCreateDatabase(
-                "Reasoning_Test.db", SQLiteDatabase.OPEN_READWRITE, null);
+                "Reasoning_Test.db", MODE_PRIVATE, null);
         TextView id1 = (TextView) findViewById(R.id.textView1);
         TextView question = (TextView) findViewById(R.id.textView2);
         TextView optionb = (TextView) findViewById(R.id.textView3);
@@ -170,7 +170,7 @@ public class LetterSeries extends AppCompatActivity {
      */
     public void prev(View v) {
         SQLiteDatabase db = openOrCreateDatabase(
-                "Reasoning_Test.db", SQLiteDatabase.OPEN_READWRITE, null);
+                "Reasoning_Test.db", MODE_PRIVATE, null);
 
         TextView prev_id = (TextView) findViewById(R.id.textView1);
         TextView prevques = (TextView) findViewById(R.id.textView2);
@@ -297,7 +297,7 @@ public class LetterSeries extends AppCompatActivity {
      */
     public void next(View v) {
         SQLiteDatabase db = openOrCreateDatabase(
-                "Reasoning_Test.db", SQLiteDatabase.OPEN_READWRITE, null);
+                "Reasoning_Test.db", MODE_PRIVATE, null);
 
         TextView prev_id = (TextView) findViewById(R.id.textView1);
         TextView prevques = (TextView) findViewById(R.id.textView2);
@@ -376,7 +376,7 @@ public class LetterSeries extends AppCompatActivity {
         TextView prevanswer = (TextView) findViewById(R.id.textView8);
 
         SQLiteDatabase db = this.openOrCreateDatabase(
-                "Reasoning_Test.db", SQLiteDatabase.OPEN_READWRITE, null);
+                "Reasoning_Test.db", MODE_PRIVATE, null);
         Cursor e = db.query("LetterSeriess", new String[]{"Ques_id", "Question", "Option_1",
                         "Option_2", "Option_3", "Option_4", "Answer", "Solution"},
                 "Ques_id=?", new String[]{search1}, null, null, null, null);

@@ -87,7 +87,7 @@ public class NumberSeries extends AppCompatActivity {
 
 			e.printStackTrace();
 		}
-		SQLiteDatabase sample = openOrCreateDatabase("Reasoning_Test.db",SQLiteDatabase.OPEN_READWRITE,null);
+		SQLiteDatabase sample = openOrCreateDatabase("Reasoning_Test.db",MODE_PRIVATE,null);
 
 		TextView qno = (TextView) findViewById(R.id.textView1);
 		TextView qu = (TextView) findViewById(R.id.textView2);
@@ -169,7 +169,7 @@ public class NumberSeries extends AppCompatActivity {
 		interstitial.show();
 	}
 	public void prev(View v){
-		SQLiteDatabase sample = openOrCreateDatabase("Reasoning_Test.db",SQLiteDatabase.OPEN_READWRITE,null);
+		SQLiteDatabase sample = openOrCreateDatabase("Reasoning_Test.db",MODE_PRIVATE,null);
 
 		TextView qno = (TextView) findViewById(R.id.textView1);
 		TextView qu = (TextView) findViewById(R.id.textView2);
@@ -289,7 +289,7 @@ public class NumberSeries extends AppCompatActivity {
 		}
 	}
 	public void next(View v){
-		SQLiteDatabase sample = openOrCreateDatabase("Reasoning_Test.db",SQLiteDatabase.OPEN_READWRITE,null);
+		SQLiteDatabase sample = openOrCreateDatabase("Reasoning_Test.db",MODE_PRIVATE,null);
 
 		TextView qno = (TextView) findViewById(R.id.textView1);
 		TextView qu = (TextView) findViewById(R.id.textView2);
@@ -372,7 +372,7 @@ public class NumberSeries extends AppCompatActivity {
 		TextView sol= (TextView) findViewById(R.id.textView7);
 
 		TextView ans= (TextView) findViewById(R.id.textView8);
-		db=openOrCreateDatabase("Reasoning_Test.db",SQLiteDatabase.OPEN_READWRITE,null);
+		db=openOrCreateDatabase("Reasoning_Test.db",MODE_PRIVATE,null);
 
 		// The typed text is bound as a parameter. If it matches no Ques_id, including when it is
 		// empty, the displayed question stays as it was.
