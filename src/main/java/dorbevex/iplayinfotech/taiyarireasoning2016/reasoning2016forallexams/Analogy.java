@@ -99,10 +99,6 @@ public class Analogy extends AppCompatActivity {
         TextView textView6 = (TextView) findViewById(R.id.textView6);
         TextView textView7 = (TextView) findViewById(R.id.textView7);
         TextView textView8 = (TextView) findViewById(R.id.textView8);
-        Button button9 = (Button) findViewById(R.id.button9);
-        Button button10 = (Button) findViewById(R.id.button10);
-        Button button11 = (Button) findViewById(R.id.button11);
-        String sol = textView7.getText().toString();
         // The first screen is always Ques_id 1. The position is not restored when onCreate runs
         // again.
         Cursor c = db.query("Analogy", new String[]{"Ques_id", "Question", "Option_1", "Option_2", "Option_3", "Option_4",
@@ -184,7 +180,6 @@ public class Analogy extends AppCompatActivity {
         textView7.setVisibility(View.GONE);
         TextView textView8 = (TextView) findViewById(R.id.textView8);
         textView8.setVisibility(View.GONE);
-        String sol = textView7.getText().toString();
         String ids = textView1.getText().toString();
         // textView1 holds the current Ques_id and is the only record of position. It must parse as
         // an integer, or parseInt throws NumberFormatException.
@@ -295,8 +290,6 @@ public class Analogy extends AppCompatActivity {
         textView7.setVisibility(View.GONE);
         TextView textView8 = (TextView) findViewById(R.id.textView8);
         textView8.setVisibility(View.GONE);
-        String sol = textView7.getText().toString();
-
 
         String ids = textView1.getText().toString();
         int id = Integer.parseInt(ids);

@@ -91,10 +91,6 @@ public class BloodRelations extends AppCompatActivity{
 		final TextView text7 = (TextView) findViewById(R.id.textView7);
 		final TextView text8 = (TextView) findViewById(R.id.textView8);
 
-		Button nextButton = (Button) findViewById(R.id.button9);
-		Button prevButton = (Button) findViewById(R.id.button10);
-		Button solutionButton = (Button) findViewById(R.id.button11);
-		text7.getText().toString();
 		// Only question 1 is loaded when the screen opens; next, prev and Search then move from
 		// whatever Ques_id text1 shows.
 		Cursor cursor = sqLiteDatabase
@@ -193,7 +189,6 @@ public class BloodRelations extends AppCompatActivity{
 		text7.setVisibility(View.GONE);
 		final TextView text8 = (TextView) findViewById(R.id.textView8);
 		text8.setVisibility(View.GONE);
-		text7.getText().toString();
 		// text1 must hold an integer or parseInt throws. Going below the first Ques_id finds no
 		// row, so the question stays, but the options are still reset and the solution views
 		// hidden.
@@ -305,7 +300,6 @@ public class BloodRelations extends AppCompatActivity{
 		text7.setVisibility(View.GONE);
 		final TextView text8 = (TextView) findViewById(R.id.textView8);
 		text8.setVisibility(View.GONE);
-		text7.getText().toString();
 
 		// Going past the last Ques_id finds no row, so the current question stays on screen with
 		// its options reset.

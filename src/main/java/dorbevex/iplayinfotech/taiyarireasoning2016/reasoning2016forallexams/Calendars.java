@@ -95,10 +95,6 @@ public class Calendars extends AppCompatActivity{
         TextView optionAView=(TextView) findViewById(R.id.textView6);
         TextView solutionView=(TextView) findViewById(R.id.textView7);
         TextView ans=(TextView) findViewById(R.id.textView8);
-        Button prev= (Button) findViewById(R.id.button9);
-        Button next= (Button) findViewById(R.id.button10);
-        Button solution= (Button) findViewById(R.id.button11);
-        String x=solutionView.getText().toString();
         // The screen starts at Ques_id 1.
         Cursor resultSet = myDatabase.query("Calendarr", new String[]{"Ques_id","Question","Option_1","Option_2","Option_3","Option_4","Answer","Solution"}, "Ques_id=1", null, null, null, null);
         while(resultSet.moveToNext()) {
@@ -176,7 +172,6 @@ public class Calendars extends AppCompatActivity{
         solutionView.setVisibility(View.GONE);
         TextView ans=(TextView) findViewById(R.id.textView8);
         ans.setVisibility(View.GONE);
-        String x=solutionView.getText().toString();
         String pp=idView.getText().toString();
         // Requires the id view to hold an integer, or this throws NumberFormatException. If no row
         // has Ques_id z, the loop never runs, every view keeps its old text, and the id stays put.
@@ -298,7 +293,6 @@ public class Calendars extends AppCompatActivity{
         solutionView.setVisibility(View.GONE);
         TextView ans=(TextView) findViewById(R.id.textView8);
         ans.setVisibility(View.GONE);
-        String x=solutionView.getText().toString();
         String pp=idView.getText().toString();
         // Same contract as prev: a missing id z leaves the current question and id on screen. For
         // example, past the last row the screen does not change.

@@ -95,11 +95,6 @@ public class Clock extends AppCompatActivity {
         op4 = (TextView) findViewById(R.id.textView6);
         sol = (TextView) findViewById(R.id.textView7);
         ans = (TextView) findViewById(R.id.textView8);
-        Button prevButton = (Button) findViewById(R.id.button9);
-        Button nextButton = (Button) findViewById(R.id.button10);
-        Button solutionButton = (Button) findViewById(R.id.button11);
-
-        String txt = sol.getText().toString();
 
         // Opens on question 1. If no row matches, the loop body never runs and the views keep
         // their layout text.

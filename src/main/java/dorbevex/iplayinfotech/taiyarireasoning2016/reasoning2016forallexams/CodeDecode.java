@@ -81,10 +81,6 @@ public class CodeDecode extends AppCompatActivity {
         final TextView optd = (TextView) findViewById(R.id.textView6);
         TextView solution = (TextView) findViewById(R.id.textView7);
         final TextView ans = (TextView) findViewById(R.id.textView8);
-        Button next = (Button) findViewById(R.id.button9);
-        Button prev = (Button) findViewById(R.id.button10);
-        Button share = (Button) findViewById(R.id.button11);
-        solution.getText().toString();
         // The first screen always starts at Ques_id=1.
         Cursor c = newdb.query("CodeDecode", new String[]{"Ques_id", "Question", "Option_1", "Option_2",
                 "Option_3", "Option_4", "Answer", "Solution"}, "Ques_id=1", null, null, null, null);
@@ -161,7 +157,6 @@ public class CodeDecode extends AppCompatActivity {
         solution.setVisibility(View.GONE);
         final TextView ans = (TextView) findViewById(R.id.textView8);
         ans.setVisibility(View.GONE);
-        solution.getText().toString();
         // The current id is read back from the displayed text, so textView1 must always hold an
         // integer. Anything else makes parseInt throw NumberFormatException.
         int j = Integer.parseInt(quesid.getText().toString());
@@ -269,7 +264,6 @@ public class CodeDecode extends AppCompatActivity {
         solution.setVisibility(View.GONE);
         final TextView ans = (TextView) findViewById(R.id.textView8);
         ans.setVisibility(View.GONE);
-        solution.getText().toString();
         // Relies on textView1 holding a whole number, which every load path sets from the Ques_id
         // column.
         int i = Integer.parseInt(quesid.getText().toString());

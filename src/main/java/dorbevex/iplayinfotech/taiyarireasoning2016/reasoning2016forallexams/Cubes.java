@@ -90,10 +90,6 @@ public class Cubes extends AppCompatActivity{
 				TextView tv36=(TextView)findViewById(R.id.textView6);
 				TextView tv37=(TextView)findViewById(R.id.textView7);
 				TextView tv38=(TextView)findViewById(R.id.textView8);
-				Button b5=(Button)findViewById(R.id.button9);
-				Button b6=(Button)findViewById(R.id.button10);
-				Button b7=(Button)findViewById(R.id.button11);
-				String spn1=tv37.getText().toString();
 				//--------------------initialize area in codedecode----------------//
 				Cursor cursor= database.query("Cubess", new String [] { "Ques_id","Question","Option_1","Option_2","Option_3","Option_4","Answer","Solution"}, "Ques_id=1", null, null, null, null);
 				// Ques_id is matched exactly, so at most one row is expected. With no row, the
@@ -193,7 +189,6 @@ public class Cubes extends AppCompatActivity{
 		t12.setVisibility(View.GONE);
 		TextView t13=(TextView)findViewById(R.id.textView8);
 		t13.setVisibility(View.GONE);
-		String spn1=t12.getText().toString();
 		//--------------------initialize area in codedecode----------------//
 		String dt=t6.getText().toString();
 		// This throws NumberFormatException if textView1 does not hold an integer.
@@ -302,7 +297,6 @@ public class Cubes extends AppCompatActivity{
 		t12.setVisibility(View.GONE);
 		TextView t13=(TextView)findViewById(R.id.textView8);
 		t13.setVisibility(View.GONE);
-		String spn1=t12.getText().toString();
 		//--------------------initialize area in codedecode----------------//
 		String dt=t6.getText().toString();
 		int y=Integer.parseInt(dt);

@@ -100,12 +100,6 @@ public class DirectionSense extends AppCompatActivity{
         TextView tv_solution = (TextView) findViewById(R.id.textView7);
         TextView tv8 = (TextView) findViewById(R.id.textView8);
 
-        Button prev = (Button) findViewById(R.id.button9);
-        Button solution = (Button) findViewById(R.id.button10);
-        Button next = (Button) findViewById(R.id.button11);
-        String question = tv_solution.getText().toString();
-
-
         Cursor cursor;
         // The first screen is always question 1. If there is no such row the loop never runs, and
         // textView1 keeps its layout text, which prev and next then have to parse.
@@ -190,7 +184,6 @@ public class DirectionSense extends AppCompatActivity{
         tv8.setVisibility(View.GONE);
 
 
-        String question = tv_solution.getText().toString();
         Cursor cursor;
         // Showing id 5 queries id 4. At id 1 this asks for 0. No row matches, so the text stays
         // the same but the colours and answer views are still reset. parseInt throws if textView1
@@ -321,7 +314,6 @@ public class DirectionSense extends AppCompatActivity{
         tv8.setVisibility(View.GONE);
 
 
-        String question = tv_solution.getText().toString();
         Cursor cursor;
         // Showing id 5 queries id 6.
         int d = Integer.parseInt(tv1.getText().toString()) + 1;

@@ -106,11 +106,6 @@ public class LetterSeries extends AppCompatActivity {
         TextView optiona = (TextView) findViewById(R.id.textView6);
         TextView solution = (TextView) findViewById(R.id.textView7);
         TextView answer = (TextView) findViewById(R.id.textView8);
-        Button next = (Button) findViewById(R.id.button9);
-        Button prev = (Button) findViewById(R.id.button10);
-        Button solut = (Button) findViewById(R.id.button11);
-        String sol = solution.getText().toString();
-
 
         // Starts at question 1. If no row matches, the views keep their layout text. If several
         // match, the last row wins.
@@ -194,7 +189,6 @@ public class LetterSeries extends AppCompatActivity {
         prevsolution.setVisibility(View.GONE);
         TextView prevanswer = (TextView) findViewById(R.id.textView8);
         prevanswer.setVisibility(View.GONE);
-        String solution3 = prevsolution.getText().toString();
 
         // Throws NumberFormatException if textView1 does not hold a plain integer.
         int id_prev = Integer.parseInt(prev_id.getText().toString());
@@ -317,7 +311,6 @@ public class LetterSeries extends AppCompatActivity {
         prevsolution.setVisibility(View.GONE);
         TextView prevanswer = (TextView) findViewById(R.id.textView8);
         prevanswer.setVisibility(View.GONE);
-        String solution3 = prevsolution.getText().toString();
 
         int id_prev = Integer.parseInt(prev_id.getText().toString());
         id_prev += 1;

@@ -82,7 +82,6 @@ public class LinearArrangement extends  AppCompatActivity {
 		 SQLiteDatabase mydatabase = openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null);
 		 
 			TextView tv1,tv2,tv3,tv4,tv5,tv6,tv7,tv8;
-			Button OK,Cancel,Next;
 			
 			tv1 = (TextView) findViewById(R.id.textView1);
 			tv2 = (TextView) findViewById(R.id.textView2);
@@ -92,13 +91,7 @@ public class LinearArrangement extends  AppCompatActivity {
 			tv6 = (TextView) findViewById(R.id.textView6);
 			tv7 = (TextView) findViewById(R.id.textView7);
 			tv8 = (TextView) findViewById(R.id.textView8);
-			OK = (Button) findViewById(R.id.button9);
-			Cancel = (Button) findViewById(R.id.button10);
-			Next = (Button) findViewById(R.id.button11);
 			
-			
-			
-			String id=tv7.getText().toString();
 			// The screen always opens on question 1.
 			String idd = "1";
 		 
@@ -182,7 +175,6 @@ public class LinearArrangement extends  AppCompatActivity {
 		tv8.setVisibility(View.GONE);
 	
 	
-		String id=tv7.getText().toString();
 		// textView1 must hold an integer id, or parseInt throws. Showing 5 queries 4. At 1 it
 		// queries 0 and finds nothing, so the views keep question 1 while the option backgrounds
 		// have already been reset.
@@ -302,7 +294,6 @@ public class LinearArrangement extends  AppCompatActivity {
 		tv8.setVisibility(View.GONE);
 	
 	
-		String id=tv7.getText().toString();
 		// Showing 5 queries 6. Past the last id the query is empty, and the current question stays
 		// on screen, reset for a new attempt.
 		int a=Integer.parseInt(tv1.getText().toString())+1;

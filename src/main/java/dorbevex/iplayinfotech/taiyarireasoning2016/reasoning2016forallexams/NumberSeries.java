@@ -97,15 +97,6 @@ public class NumberSeries extends AppCompatActivity {
 		TextView opta= (TextView) findViewById(R.id.textView6);
 		TextView sol= (TextView) findViewById(R.id.textView7);
 		TextView ans= (TextView) findViewById(R.id.textView8);
-		Button next = (Button)findViewById(R.id.button9);
-		Button prev = (Button)findViewById(R.id.button10);
-		Button sol2 = (Button)findViewById(R.id.button11);
-
-		String s1 ="";
-
-		s1 = sol.getText().toString();
-
-
 
 		// The screen starts at the row with Ques_id 1.
 		Cursor cc = sample.query("NumberSeriess", new String[] { "Ques_id", "Question","Option_1","Option_2","Option_3", "Option_4",
@@ -195,9 +186,6 @@ public class NumberSeries extends AppCompatActivity {
 		TextView ans= (TextView) findViewById(R.id.textView8);
 
 		ans.setVisibility(View.GONE);
-
-		String s1 ="";
-		s1 = sol.getText().toString();
 
 		String int1 = qno.getText().toString();
 		// The id comes from the displayed number. Integer.parseInt throws NumberFormatException if
@@ -311,9 +299,6 @@ public class NumberSeries extends AppCompatActivity {
 		TextView ans= (TextView) findViewById(R.id.textView8);
 
 		ans.setVisibility(View.GONE);
-
-		String s1 ="";
-		s1 = sol.getText().toString();
 
 		String int1 = qno.getText().toString();
 		// For example, "7" becomes 8. With no row 8, the screen keeps question 7.

@@ -89,11 +89,6 @@ import java.io.IOException;
 		text6 = (TextView) findViewById(R.id.textView6);
 		text7 = (TextView) findViewById(R.id.textView7);
 		text8 = (TextView) findViewById(R.id.textView8);
-		Button bt7 = (Button) findViewById(R.id.button9);
-		Button bt8 = (Button) findViewById(R.id.button10);
-		Button Solutioni = (Button) findViewById(R.id.button11);
-
-		String stsh = text7.getText().toString();
 
 		// Starts on question 1. If no row has that id, the text views keep their layout text.
 		Cursor c1 = db1.query("PracticeTestB", new String[] { "Ques_id", "Question", "Option_1", "Option_2", "Option_3", "Option_4", "Answer", "Solution" }, "Ques_id=1", null, null, null, null);
@@ -176,11 +171,6 @@ import java.io.IOException;
 		text7.setVisibility(View.GONE);
 		text8 = (TextView) findViewById(R.id.textView8);
 		text8.setVisibility(View.GONE);
-		Button bt7 = (Button) findViewById(R.id.button9);
-		Button bt8 = (Button) findViewById(R.id.button10);
-		Button Solutioni = (Button) findViewById(R.id.button11);
-
-		String stsh = text7.getText().toString();
 
 		// A non-integer in textView1 throws NumberFormatException here.
 		int solno = Integer.parseInt(text1.getText().toString());
@@ -309,10 +299,6 @@ import java.io.IOException;
 		text7.setVisibility(View.GONE);
 		text8 = (TextView) findViewById(R.id.textView8);
 		text8.setVisibility(View.GONE);
-		Button bt7 = (Button) findViewById(R.id.button9);
-		Button bt8 = (Button) findViewById(R.id.button10);
-		Button Solutioni = (Button) findViewById(R.id.button11);
-		String stsh = text7.getText().toString();
 
 		int solno = Integer.parseInt(text1.getText().toString());
 
