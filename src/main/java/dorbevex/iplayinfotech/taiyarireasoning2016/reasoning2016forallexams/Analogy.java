@@ -186,7 +186,7 @@ public class Analogy extends AppCompatActivity {
         int id = Integer.parseInt(ids);
         id = id - 1;
         Cursor c = db.query("Analogy", new String[]{"Ques_id", "Question", "Option_1", "Option_2", "Option_3",
-                        "Option_4", "Answer", "Solution"}, "Ques_id=" + id + "",
+                        "Option_4", "Answer", "Solution"}, "Ques_id=" + id,
                 null, null, null, null);
 
 
@@ -295,7 +295,7 @@ public class Analogy extends AppCompatActivity {
         int id = Integer.parseInt(ids);
         id = id + 1;
         Cursor c = db.query("Analogy", new String[]{"Ques_id", "Question", "Option_1", "Option_2", "Option_3",
-                "Option_4", "Answer", "Solution"}, "Ques_id=" + id + "", null, null, null, null);
+                "Option_4", "Answer", "Solution"}, "Ques_id=" + id, null, null, null, null);
 
 
         while (c.moveToNext()) {

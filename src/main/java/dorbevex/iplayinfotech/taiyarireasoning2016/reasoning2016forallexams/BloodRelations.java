@@ -369,8 +369,8 @@ public class BloodRelations extends AppCompatActivity{
 						"Ques_id", "Question",
 						"Option_1", "Option_2",
 						"Option_3", "Option_4",
-						"Answer", "Solution" }, "Ques_id"
-						+ "=?", new String[] { data12 }, null, null, null,
+						"Answer", "Solution" }, "Ques_id=?",
+						new String[] { data12 }, null, null, null,
 				null);
 		while (cursor.moveToNext()) {
 

@@ -107,7 +107,7 @@ public class Calendars extends AppCompatActivity{
             String q_c=resultSet.getString(4);
             String q_d=resultSet.getString(5);
             String q_e=resultSet.getString(6);
-            String q_f=(resultSet.getString(7));
+            String q_f=resultSet.getString(7);
 
                     idView.setText(q_id);
                     questionView.setText(q_n);
@@ -188,7 +188,7 @@ public class Calendars extends AppCompatActivity{
             String q_c=resultSet.getString(4);
             String q_d=resultSet.getString(5);
             String q_e=resultSet.getString(6);
-            String q_f=(resultSet.getString(7));
+            String q_f=resultSet.getString(7);
 
             idView.setText(q_id);
             questionView.setText(q_n);
@@ -307,7 +307,7 @@ public class Calendars extends AppCompatActivity{
             String q_c=resultSet.getString(4);
             String q_d=resultSet.getString(5);
             String q_e=resultSet.getString(6);
-            String q_f=(resultSet.getString(7));
+            String q_f=resultSet.getString(7);
 
             idView.setText(q_id);
             questionView.setText(q_n);
@@ -360,7 +360,7 @@ public class Calendars extends AppCompatActivity{
             String q_c=resultSet.getString(4);
             String q_d=resultSet.getString(5);
             String q_e=resultSet.getString(6);
-            String q_f=(resultSet.getString(7));
+            String q_f=resultSet.getString(7);
 
             idView.setText(q_id);
             questionView.setText(q_n);

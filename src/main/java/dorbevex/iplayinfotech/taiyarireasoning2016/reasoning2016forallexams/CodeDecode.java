@@ -484,8 +484,7 @@ public class CodeDecode extends AppCompatActivity {
         String sharetxt = share.getText().toString();
         Intent share1 = new Intent(Intent.ACTION_SEND);
         share1.setType("text/plain");
-        String shareBody = sharetxt;
-        share1.putExtra(Intent.EXTRA_TEXT, shareBody);
+        share1.putExtra(Intent.EXTRA_TEXT, sharetxt);
         startActivity(Intent.createChooser(share1, "Share via"));
     }
 

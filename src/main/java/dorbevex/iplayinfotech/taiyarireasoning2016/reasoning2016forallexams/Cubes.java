@@ -94,7 +94,7 @@ public class Cubes extends AppCompatActivity{
 				Cursor cursor= database.query("Cubess", new String [] { "Ques_id","Question","Option_1","Option_2","Option_3","Option_4","Answer","Solution"}, "Ques_id=1", null, null, null, null);
 				// Ques_id is matched exactly, so at most one row is expected. With no row, the
 				// views keep their layout text.
-				for (; cursor.moveToNext();) {
+				while (cursor.moveToNext()) {
 					String a=cursor.getString(0);
 					String b=cursor.getString(1);
 					String c=cursor.getString(2);
@@ -199,7 +199,7 @@ public class Cubes extends AppCompatActivity{
 		// z is an int, so the concatenation always yields a plain numeric literal such as
 		// "Ques_id=4".
 		Cursor cursor= database.query("Cubess", new String [] { "Ques_id","Question","Option_1","Option_2","Option_3","Option_4","Answer","Solution"}, "Ques_id="+z, null, null, null, null);
-		for (; cursor.moveToNext();) {
+		while (cursor.moveToNext()) {
 			String a=cursor.getString(0);
 			String b=cursor.getString(1);
 			String c=cursor.getString(2);
@@ -223,43 +223,41 @@ public class Cubes extends AppCompatActivity{
 	//***************************solution button on alerter**********************************
 	@SuppressLint("NewApi")
 	public void solution(View view) {
-		{
-			// textView7 holds the Solution column, loaded with each question.
-			String apMsgsttt=((TextView)findViewById(R.id.textView7)).getText().toString();
+		// textView7 holds the Solution column, loaded with each question.
+		String apMsgsttt=((TextView)findViewById(R.id.textView7)).getText().toString();
 
-			AlertDialog.Builder builderch = new AlertDialog.Builder(this);
-			builderch.setTitle(R.string.app_name)
-			.setIcon(R.drawable.reas)	
-			.setMessage(apMsgsttt)
-			.setCancelable(true)
-			.setPositiveButton("Rate Us", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface dialog, int id) {
+		AlertDialog.Builder builderch = new AlertDialog.Builder(this);
+		builderch.setTitle(R.string.app_name)
+		.setIcon(R.drawable.reas)	
+		.setMessage(apMsgsttt)
+		.setCancelable(true)
+		.setPositiveButton("Rate Us", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int id) {
 
-					// for rate us in play store
-					Intent my_link = new Intent(Intent.ACTION_VIEW);
+				// for rate us in play store
+				Intent my_link = new Intent(Intent.ACTION_VIEW);
 
-					my_link.setData(Uri.parse("market://details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
-					// The toast appears only when both start attempts report that no activity
-					// handled the link.
+				my_link.setData(Uri.parse("market://details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
+				// The toast appears only when both start attempts report that no activity
+				// handled the link.
+				if (!MyStartActivity(my_link)) {
+					my_link.setData(Uri.parse("https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
 					if (!MyStartActivity(my_link)) {
-						my_link.setData(Uri.parse("https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"));
-						if (!MyStartActivity(my_link)) {
-							Toast.makeText(
-									Cubes.this,
-									"Could not open Android market, please install the market app.",
-									Toast.LENGTH_SHORT).show();
-						}
-					}	
-				}
-			})
-			.setNegativeButton("Remind me", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface dialog, int id) {
+						Toast.makeText(
+								Cubes.this,
+								"Could not open Android market, please install the market app.",
+								Toast.LENGTH_SHORT).show();
+					}
+				}	
+			}
+		})
+		.setNegativeButton("Remind me", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int id) {
 
-				}
-			});
-			AlertDialog alert = builderch.create();
-			alert.show();
-		}	
+			}
+		});
+		AlertDialog alert = builderch.create();
+		alert.show();
 	}
 	/**
 	 * Returns false instead of letting ActivityNotFoundException escape when no app can handle the
@@ -304,7 +302,7 @@ public class Cubes extends AppCompatActivity{
 		// options reset.
 		int z=y+1;
 		Cursor cursor= database.query("Cubess", new String [] { "Ques_id","Question","Option_1","Option_2","Option_3","Option_4","Answer","Solution"}, "Ques_id="+z, null, null, null, null);
-		for (; cursor.moveToNext();) {
+		while (cursor.moveToNext()) {
 			String a=cursor.getString(0);
 			String b=cursor.getString(1);
 			String c=cursor.getString(2);
@@ -353,7 +351,7 @@ public class Cubes extends AppCompatActivity{
 		TextView t13=(TextView)findViewById(R.id.textView8);
 		SQLiteDatabase database = this.openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null);		
 		Cursor cursor= database.query("Cubess", new String [] { "Ques_id","Question","Option_1","Option_2","Option_3","Option_4","Answer","Solution"}, "Ques_id=?", new String[]{z}, null, null, null, null);
-		for (; cursor.moveToNext();) {
+		while (cursor.moveToNext()) {
 			String a=cursor.getString(0);
 			String b=cursor.getString(1);
 			String c=cursor.getString(2);

@@ -103,7 +103,7 @@ public class DirectionSense extends AppCompatActivity{
         Cursor cursor;
         // The first screen is always question 1. If there is no such row the loop never runs, and
         // textView1 keeps its layout text, which prev and next then have to parse.
-        cursor = myDB.query("DirectionSensee", new String []{"Ques_id","Question","Option_1","Option_2", "Option_3", "Option_4","Answer","Solution" }, "Ques_id="+1,null, null,null,null);
+        cursor = myDB.query("DirectionSensee", new String []{"Ques_id","Question","Option_1","Option_2", "Option_3", "Option_4","Answer","Solution" }, "Ques_id=1",null, null,null,null);
         while(cursor.moveToNext()){
             String id=cursor.getString(0);
             String ques=cursor.getString(1);
@@ -128,7 +128,7 @@ public class DirectionSense extends AppCompatActivity{
         }
         cursor.close();
         myDB.close();
-    };
+    }
 
     private void loadAdnow() {
         interstitial =new InterstitialAd(this);
@@ -598,5 +598,5 @@ public class DirectionSense extends AppCompatActivity{
         intent.putExtra(Intent.EXTRA_TEXT, sharedata);
         startActivity(Intent.createChooser(intent, "Share via"));
 
-    };
+    }
 }

@@ -139,7 +139,7 @@ public class LetterSeries extends AppCompatActivity {
     private void loadAdnow() {
 
         interstitial = new InterstitialAd(this);
-        interstitial.setAdUnitId((getResources().getString(R.string.ad_unit_Full)));
+        interstitial.setAdUnitId(getResources().getString(R.string.ad_unit_Full));
 
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);

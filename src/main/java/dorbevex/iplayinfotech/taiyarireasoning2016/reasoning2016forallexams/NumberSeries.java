@@ -224,12 +224,9 @@ public class NumberSeries extends AppCompatActivity {
 	public void solution(View v){
 		TextView sol= (TextView) findViewById(R.id.textView7);
 
-		String s1 ="";
-
 		// The dialog text is the solution held in the hidden textView7, loaded alongside the
 		// question.
-		s1 = sol.getText().toString();
-		String body = s1;
+		String body = sol.getText().toString();
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(R.string.app_name).setIcon(R.drawable.reas)
 				.setMessage(body)

@@ -181,7 +181,7 @@ import java.io.IOException;
 		solno -= 1;
 
 		// solno is an int, so only digits are placed into the where clause.
-		Cursor c1 = db1.query("PracticeTestB", new String[] { "Ques_id", "Question", "Option_1", "Option_2", "Option_3", "Option_4", "Answer", "Solution" }, "Ques_id"+"="+solno, null, null, null, null);
+		Cursor c1 = db1.query("PracticeTestB", new String[] { "Ques_id", "Question", "Option_1", "Option_2", "Option_3", "Option_4", "Answer", "Solution" }, "Ques_id="+solno, null, null, null, null);
 
 		while (c1.moveToNext()) {
 
@@ -306,7 +306,7 @@ import java.io.IOException;
 		// screen keeps question 5 with its marks cleared.
 		solno += 1;
 
-		Cursor c1 = db1.query("PracticeTestB", new String[] { "Ques_id", "Question", "Option_1", "Option_2", "Option_3", "Option_4", "Answer", "Solution" }, "Ques_id"+"="+solno, null, null, null, null);
+		Cursor c1 = db1.query("PracticeTestB", new String[] { "Ques_id", "Question", "Option_1", "Option_2", "Option_3", "Option_4", "Answer", "Solution" }, "Ques_id="+solno, null, null, null, null);
 
 		while (c1.moveToNext()) {
 
