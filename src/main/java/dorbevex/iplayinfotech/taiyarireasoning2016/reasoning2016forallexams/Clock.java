@@ -86,13 +86,13 @@ public class Clock extends AppCompatActivity {
         SQLiteDatabase myDatabase = this.openOrCreateDatabase("Reasoning_Test.db",
                 MODE_PRIVATE, null);
 
-        TextView id, ques, op1, op2, op3, op4, ans, sol;
+        TextView id, ques, optionB, optionC, optionD, optionA, ans, sol;
         id = (TextView) findViewById(R.id.textView1);
         ques = (TextView) findViewById(R.id.textView2);
-        op1 = (TextView) findViewById(R.id.textView3);
-        op2 = (TextView) findViewById(R.id.textView4);
-        op3 = (TextView) findViewById(R.id.textView5);
-        op4 = (TextView) findViewById(R.id.textView6);
+        optionB = (TextView) findViewById(R.id.textView3);
+        optionC = (TextView) findViewById(R.id.textView4);
+        optionD = (TextView) findViewById(R.id.textView5);
+        optionA = (TextView) findViewById(R.id.textView6);
         sol = (TextView) findViewById(R.id.textView7);
         ans = (TextView) findViewById(R.id.textView8);
 
@@ -116,10 +116,10 @@ public class Clock extends AppCompatActivity {
             // The options are rotated: textView3..5 show Option_2..Option_4 and textView6 shows
             // Option_1. check() and optiona..optiond use the same rotation, so answer "A" maps to
             // textView6. Change all of them together.
-            op1.setText(sop2);
-            op2.setText(sop3);
-            op3.setText(sop4);
-            op4.setText(sop1);
+            optionB.setText(sop2);
+            optionC.setText(sop3);
+            optionD.setText(sop4);
+            optionA.setText(sop1);
             sol.setText(ssol);
             ans.setText(sans);
 
@@ -165,21 +165,21 @@ public class Clock extends AppCompatActivity {
                 MODE_PRIVATE, null);
 
 
-        TextView id, ques, op1, op2, op3, op4, ans, sol;
+        TextView id, ques, optionB, optionC, optionD, optionA, ans, sol;
         id = (TextView) findViewById(R.id.textView1);
         ques = (TextView) findViewById(R.id.textView2);
-        op1 = (TextView) findViewById(R.id.textView3);
-        op1.setBackgroundResource(R.drawable.bcg);
-        op1.setEnabled(true);
-        op2 = (TextView) findViewById(R.id.textView4);
-        op2.setBackgroundResource(R.drawable.bcg);
-        op2.setEnabled(true);
-        op3 = (TextView) findViewById(R.id.textView5);
-        op3.setBackgroundResource(R.drawable.bcg);
-        op3.setEnabled(true);
-        op4 = (TextView) findViewById(R.id.textView6);
-        op4.setBackgroundResource(R.drawable.bcg);
-        op4.setEnabled(true);
+        optionB = (TextView) findViewById(R.id.textView3);
+        optionB.setBackgroundResource(R.drawable.bcg);
+        optionB.setEnabled(true);
+        optionC = (TextView) findViewById(R.id.textView4);
+        optionC.setBackgroundResource(R.drawable.bcg);
+        optionC.setEnabled(true);
+        optionD = (TextView) findViewById(R.id.textView5);
+        optionD.setBackgroundResource(R.drawable.bcg);
+        optionD.setEnabled(true);
+        optionA = (TextView) findViewById(R.id.textView6);
+        optionA.setBackgroundResource(R.drawable.bcg);
+        optionA.setEnabled(true);
         sol = (TextView) findViewById(R.id.textView7);
         sol.setVisibility(View.GONE);
         ans = (TextView) findViewById(R.id.textView8);
@@ -209,10 +209,10 @@ public class Clock extends AppCompatActivity {
 
             id.setText(sid);
             ques.setText(sq);
-            op1.setText(sop2);
-            op2.setText(sop3);
-            op3.setText(sop4);
-            op4.setText(sop1);
+            optionB.setText(sop2);
+            optionC.setText(sop3);
+            optionD.setText(sop4);
+            optionA.setText(sop1);
             sol.setText(ssol);
             ans.setText(sans);
         }
@@ -282,21 +282,21 @@ public class Clock extends AppCompatActivity {
         SQLiteDatabase myDatabase = this.openOrCreateDatabase("Reasoning_Test.db",
                 MODE_PRIVATE, null);
 
-        TextView id, ques, op1, op2, op3, op4, ans, sol;
+        TextView id, ques, optionB, optionC, optionD, optionA, ans, sol;
         id = (TextView) findViewById(R.id.textView1);
         ques = (TextView) findViewById(R.id.textView2);
-        op1 = (TextView) findViewById(R.id.textView3);
-        op1.setBackgroundResource(R.drawable.bcg);
-        op1.setEnabled(true);
-        op2 = (TextView) findViewById(R.id.textView4);
-        op2.setBackgroundResource(R.drawable.bcg);
-        op2.setEnabled(true);
-        op3 = (TextView) findViewById(R.id.textView5);
-        op3.setBackgroundResource(R.drawable.bcg);
-        op3.setEnabled(true);
-        op4 = (TextView) findViewById(R.id.textView6);
-        op4.setBackgroundResource(R.drawable.bcg);
-        op4.setEnabled(true);
+        optionB = (TextView) findViewById(R.id.textView3);
+        optionB.setBackgroundResource(R.drawable.bcg);
+        optionB.setEnabled(true);
+        optionC = (TextView) findViewById(R.id.textView4);
+        optionC.setBackgroundResource(R.drawable.bcg);
+        optionC.setEnabled(true);
+        optionD = (TextView) findViewById(R.id.textView5);
+        optionD.setBackgroundResource(R.drawable.bcg);
+        optionD.setEnabled(true);
+        optionA = (TextView) findViewById(R.id.textView6);
+        optionA.setBackgroundResource(R.drawable.bcg);
+        optionA.setEnabled(true);
 
         sol = (TextView) findViewById(R.id.textView7);
         sol.setVisibility(View.GONE);
@@ -324,10 +324,10 @@ public class Clock extends AppCompatActivity {
 
             id.setText(sid);
             ques.setText(sq);
-            op1.setText(sop2);
-            op2.setText(sop3);
-            op3.setText(sop4);
-            op4.setText(sop1);
+            optionB.setText(sop2);
+            optionC.setText(sop3);
+            optionD.setText(sop4);
+            optionA.setText(sop1);
             sol.setText(ssol);
             ans.setText(sans);
         }
@@ -347,18 +347,18 @@ public class Clock extends AppCompatActivity {
         String txt = etext.getText().toString();
         TextView id = (TextView) findViewById(R.id.textView1);
         TextView ques = (TextView) findViewById(R.id.textView2);
-        TextView op1 = (TextView) findViewById(R.id.textView3);
-        op1.setBackgroundResource(R.drawable.bcg);
-        op1.setEnabled(true);
-        TextView option2 = (TextView) findViewById(R.id.textView4);
-        option2.setBackgroundResource(R.drawable.bcg);
-        option2.setEnabled(true);
-        TextView option3 = (TextView) findViewById(R.id.textView5);
-        option3.setBackgroundResource(R.drawable.bcg);
-        option3.setEnabled(true);
-        TextView op4 = (TextView) findViewById(R.id.textView6);
-        op4.setBackgroundResource(R.drawable.bcg);
-        op4.setEnabled(true);
+        TextView optionB = (TextView) findViewById(R.id.textView3);
+        optionB.setBackgroundResource(R.drawable.bcg);
+        optionB.setEnabled(true);
+        TextView optionC = (TextView) findViewById(R.id.textView4);
+        optionC.setBackgroundResource(R.drawable.bcg);
+        optionC.setEnabled(true);
+        TextView optionD = (TextView) findViewById(R.id.textView5);
+        optionD.setBackgroundResource(R.drawable.bcg);
+        optionD.setEnabled(true);
+        TextView optionA = (TextView) findViewById(R.id.textView6);
+        optionA.setBackgroundResource(R.drawable.bcg);
+        optionA.setEnabled(true);
         TextView sol = (TextView) findViewById(R.id.textView7);
         TextView ans = (TextView) findViewById(R.id.textView8);
         SQLiteDatabase myDatabase = this.openOrCreateDatabase("Reasoning_Test.db",
@@ -382,10 +382,10 @@ public class Clock extends AppCompatActivity {
 
             id.setText(sid);
             ques.setText(sq);
-            op1.setText(sop2);
-            option2.setText(sop3);
-            option3.setText(sop4);
-            op4.setText(sop1);
+            optionB.setText(sop2);
+            optionC.setText(sop3);
+            optionD.setText(sop4);
+            optionA.setText(sop1);
             sol.setText(ssol);
             ans.setText(sans);
         }
@@ -407,27 +407,27 @@ public class Clock extends AppCompatActivity {
      */
     public void check() {
         final TextView antext = (TextView) findViewById(R.id.textView8);
-        TextView option4 = (TextView) findViewById(R.id.textView6);
-        option4.setEnabled(false);
+        TextView optionA = (TextView) findViewById(R.id.textView6);
+        optionA.setEnabled(false);
 
-        TextView option2 = (TextView) findViewById(R.id.textView3);
-        option2.setEnabled(false);
+        TextView optionB = (TextView) findViewById(R.id.textView3);
+        optionB.setEnabled(false);
 
-        TextView option3 = (TextView) findViewById(R.id.textView4);
-        option3.setEnabled(false);
+        TextView optionC = (TextView) findViewById(R.id.textView4);
+        optionC.setEnabled(false);
 
-        TextView option5 = (TextView) findViewById(R.id.textView5);
-        option5.setEnabled(false);
+        TextView optionD = (TextView) findViewById(R.id.textView5);
+        optionD.setEnabled(false);
         String check = antext.getText().toString();
 
         // "A" maps to textView6 because of the option rotation set in onCreate, prev, next and
         // Search.
         if (check.equals("A")) {
 
-            option4.setBackgroundResource(R.drawable.buttoptrightt);
+            optionA.setBackgroundResource(R.drawable.buttoptrightt);
             final Animation myanim = AnimationUtils.loadAnimation(this, R.anim.blink);
-            option4.setAnimation(myanim);
-            option4.startAnimation(myanim);
+            optionA.setAnimation(myanim);
+            optionA.startAnimation(myanim);
             myanim.setAnimationListener(new Animation.AnimationListener() {
                 public void onAnimationEnd(Animation animation) {
                     // This calls the listener's own one-argument method below, not the activity's
@@ -452,11 +452,11 @@ public class Clock extends AppCompatActivity {
             });
 
         } else if (check.equals("B")) {
-            // option2
-            option2.setBackgroundResource(R.drawable.buttoptrightt);
+            // optionB
+            optionB.setBackgroundResource(R.drawable.buttoptrightt);
             final Animation myanim = AnimationUtils.loadAnimation(this, R.anim.blink);
-            option2.setAnimation(myanim);
-            option2.startAnimation(myanim);
+            optionB.setAnimation(myanim);
+            optionB.startAnimation(myanim);
             myanim.setAnimationListener(new Animation.AnimationListener() {
                 public void onAnimationEnd(Animation animation) {
                     // This calls the listener's own one-argument method below, so nothing happens
@@ -481,11 +481,11 @@ public class Clock extends AppCompatActivity {
             });
 
         } else if (check.equals("C")) {
-            // option3
-            option3.setBackgroundResource(R.drawable.buttoptrightt);
+            // optionC
+            optionC.setBackgroundResource(R.drawable.buttoptrightt);
             final Animation myanim = AnimationUtils.loadAnimation(this, R.anim.blink);
-            option3.setAnimation(myanim);
-            option3.startAnimation(myanim);
+            optionC.setAnimation(myanim);
+            optionC.startAnimation(myanim);
             myanim.setAnimationListener(new Animation.AnimationListener() {
                 public void onAnimationEnd(Animation animation) {
                     // This calls the listener's own one-argument method below, so nothing happens
@@ -510,11 +510,11 @@ public class Clock extends AppCompatActivity {
             });
 
         } else if (check.equals("D")) {
-            // option5
-            option5.setBackgroundResource(R.drawable.buttoptrightt);
+            // optionD
+            optionD.setBackgroundResource(R.drawable.buttoptrightt);
             final Animation myanim = AnimationUtils.loadAnimation(this, R.anim.blink);
-            option5.setAnimation(myanim);
-            option5.startAnimation(myanim);
+            optionD.setAnimation(myanim);
+            optionD.startAnimation(myanim);
             myanim.setAnimationListener(new Animation.AnimationListener() {
                 public void onAnimationEnd(Animation animation) {
                     // This calls the listener's own one-argument method below, so nothing happens

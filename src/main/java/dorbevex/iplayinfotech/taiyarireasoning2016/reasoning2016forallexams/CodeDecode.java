@@ -75,10 +75,10 @@ public class CodeDecode extends AppCompatActivity {
         SQLiteDatabase newdb = this.openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null);
         TextView quesid = (TextView) findViewById(R.id.textView1);
         final TextView question = (TextView) findViewById(R.id.textView2);
-        final TextView opta = (TextView) findViewById(R.id.textView3);
-        final TextView optb = (TextView) findViewById(R.id.textView4);
-        final TextView optc = (TextView) findViewById(R.id.textView5);
-        final TextView optd = (TextView) findViewById(R.id.textView6);
+        final TextView optionB = (TextView) findViewById(R.id.textView3);
+        final TextView optionC = (TextView) findViewById(R.id.textView4);
+        final TextView optionD = (TextView) findViewById(R.id.textView5);
+        final TextView optionA = (TextView) findViewById(R.id.textView6);
         TextView solution = (TextView) findViewById(R.id.textView7);
         final TextView ans = (TextView) findViewById(R.id.textView8);
         // The first screen always starts at Ques_id=1.
@@ -99,10 +99,10 @@ public class CodeDecode extends AppCompatActivity {
             question.setText(question1);
             // Options are shown rotated: Option_1 goes to textView6 and Option_2 to Option_4 go to
             // textView3 to textView5. check() and the option handlers rely on this same mapping.
-            opta.setText(optb1);
-            optb.setText(optc1);
-            optc.setText(optd1);
-            optd.setText(opta1);
+            optionB.setText(optb1);
+            optionC.setText(optc1);
+            optionD.setText(optd1);
+            optionA.setText(opta1);
             // The solution and answer are stored in views even while hidden. solution() and
             // check() read them back from there.
             solution.setText(solution1);
@@ -141,18 +141,18 @@ public class CodeDecode extends AppCompatActivity {
         SQLiteDatabase newdb = this.openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null);
         TextView quesid = (TextView) findViewById(R.id.textView1);
         final TextView question = (TextView) findViewById(R.id.textView2);
-        final TextView opta = (TextView) findViewById(R.id.textView3);
-        opta.setBackgroundResource(R.drawable.bcg);
-        opta.setEnabled(true);
-        final TextView optb = (TextView) findViewById(R.id.textView4);
-        optb.setBackgroundResource(R.drawable.bcg);
-        optb.setEnabled(true);
-        final TextView optc = (TextView) findViewById(R.id.textView5);
-        optc.setBackgroundResource(R.drawable.bcg);
-        optc.setEnabled(true);
-        final TextView optd = (TextView) findViewById(R.id.textView6);
-        optd.setBackgroundResource(R.drawable.bcg);
-        optd.setEnabled(true);
+        final TextView optionB = (TextView) findViewById(R.id.textView3);
+        optionB.setBackgroundResource(R.drawable.bcg);
+        optionB.setEnabled(true);
+        final TextView optionC = (TextView) findViewById(R.id.textView4);
+        optionC.setBackgroundResource(R.drawable.bcg);
+        optionC.setEnabled(true);
+        final TextView optionD = (TextView) findViewById(R.id.textView5);
+        optionD.setBackgroundResource(R.drawable.bcg);
+        optionD.setEnabled(true);
+        final TextView optionA = (TextView) findViewById(R.id.textView6);
+        optionA.setBackgroundResource(R.drawable.bcg);
+        optionA.setEnabled(true);
         TextView solution = (TextView) findViewById(R.id.textView7);
         solution.setVisibility(View.GONE);
         final TextView ans = (TextView) findViewById(R.id.textView8);
@@ -176,10 +176,10 @@ public class CodeDecode extends AppCompatActivity {
             String solution1 = c.getString(7);
             quesid.setText(quesid1);
             question.setText(question1);
-            opta.setText(optb1);
-            optb.setText(optc1);
-            optc.setText(optd1);
-            optd.setText(opta1);
+            optionB.setText(optb1);
+            optionC.setText(optc1);
+            optionD.setText(optd1);
+            optionA.setText(opta1);
             solution.setText(solution1);
             ans.setText(ans1);
         }
@@ -248,18 +248,18 @@ public class CodeDecode extends AppCompatActivity {
         SQLiteDatabase newdb = this.openOrCreateDatabase("Reasoning_Test.db", MODE_PRIVATE, null);
         TextView quesid = (TextView) findViewById(R.id.textView1);
         final TextView question = (TextView) findViewById(R.id.textView2);
-        final TextView opta = (TextView) findViewById(R.id.textView3);
-        opta.setBackgroundResource(R.drawable.bcg);
-        opta.setEnabled(true);
-        final TextView optb = (TextView) findViewById(R.id.textView4);
-        optb.setBackgroundResource(R.drawable.bcg);
-        optb.setEnabled(true);
-        final TextView optc = (TextView) findViewById(R.id.textView5);
-        optc.setBackgroundResource(R.drawable.bcg);
-        optc.setEnabled(true);
-        final TextView optd = (TextView) findViewById(R.id.textView6);
-        optd.setBackgroundResource(R.drawable.bcg);
-        optd.setEnabled(true);
+        final TextView optionB = (TextView) findViewById(R.id.textView3);
+        optionB.setBackgroundResource(R.drawable.bcg);
+        optionB.setEnabled(true);
+        final TextView optionC = (TextView) findViewById(R.id.textView4);
+        optionC.setBackgroundResource(R.drawable.bcg);
+        optionC.setEnabled(true);
+        final TextView optionD = (TextView) findViewById(R.id.textView5);
+        optionD.setBackgroundResource(R.drawable.bcg);
+        optionD.setEnabled(true);
+        final TextView optionA = (TextView) findViewById(R.id.textView6);
+        optionA.setBackgroundResource(R.drawable.bcg);
+        optionA.setEnabled(true);
         TextView solution = (TextView) findViewById(R.id.textView7);
         solution.setVisibility(View.GONE);
         final TextView ans = (TextView) findViewById(R.id.textView8);
@@ -281,10 +281,10 @@ public class CodeDecode extends AppCompatActivity {
             String solution1 = c.getString(7);
             quesid.setText(quesid1);
             question.setText(question1);
-            opta.setText(optb1);
-            optb.setText(optc1);
-            optc.setText(optd1);
-            optd.setText(opta1);
+            optionB.setText(optb1);
+            optionC.setText(optc1);
+            optionD.setText(optd1);
+            optionA.setText(opta1);
             solution.setText(solution1);
             ans.setText(ans1);
         }
@@ -301,18 +301,18 @@ public class CodeDecode extends AppCompatActivity {
         String value = favtxt.getText().toString();
         TextView quesid = (TextView) findViewById(R.id.textView1);
         final TextView question = (TextView) findViewById(R.id.textView2);
-        final TextView opta = (TextView) findViewById(R.id.textView3);
-        opta.setBackgroundResource(R.drawable.bcg);
-        opta.setEnabled(true);
-        final TextView optb = (TextView) findViewById(R.id.textView4);
-        optb.setBackgroundResource(R.drawable.bcg);
-        optb.setEnabled(true);
-        final TextView optc = (TextView) findViewById(R.id.textView5);
-        optc.setBackgroundResource(R.drawable.bcg);
-        optc.setEnabled(true);
-        final TextView optd = (TextView) findViewById(R.id.textView6);
-        optd.setBackgroundResource(R.drawable.bcg);
-        optd.setEnabled(true);
+        final TextView optionB = (TextView) findViewById(R.id.textView3);
+        optionB.setBackgroundResource(R.drawable.bcg);
+        optionB.setEnabled(true);
+        final TextView optionC = (TextView) findViewById(R.id.textView4);
+        optionC.setBackgroundResource(R.drawable.bcg);
+        optionC.setEnabled(true);
+        final TextView optionD = (TextView) findViewById(R.id.textView5);
+        optionD.setBackgroundResource(R.drawable.bcg);
+        optionD.setEnabled(true);
+        final TextView optionA = (TextView) findViewById(R.id.textView6);
+        optionA.setBackgroundResource(R.drawable.bcg);
+        optionA.setEnabled(true);
         TextView solution = (TextView) findViewById(R.id.textView7);
         final TextView ans = (TextView) findViewById(R.id.textView8);
         // The typed text is passed as a bound argument rather than joined into the selection. An
@@ -332,10 +332,10 @@ public class CodeDecode extends AppCompatActivity {
             String solution1 = c.getString(7);
             quesid.setText(quesid1);
             question.setText(question1);
-            opta.setText(optb1);
-            optb.setText(optc1);
-            optc.setText(optd1);
-            optd.setText(opta1);
+            optionB.setText(optb1);
+            optionC.setText(optc1);
+            optionD.setText(optd1);
+            optionA.setText(opta1);
             solution.setText(solution1);
             ans.setText(ans1);
         }
@@ -358,20 +358,20 @@ public class CodeDecode extends AppCompatActivity {
     public void check(){
         // textView6 shows option A, textView3..textView5 show options B..D
         TextView des = (TextView)findViewById(R.id.textView8);
-        TextView a = (TextView)findViewById(R.id.textView3);
-        TextView b = (TextView)findViewById(R.id.textView4);
-        TextView c = (TextView)findViewById(R.id.textView5);
-        TextView d = (TextView)findViewById(R.id.textView6);
-        d.setEnabled(false);
-        a.setEnabled(false);
-        b.setEnabled(false);
-        c.setEnabled(false);
+        TextView optionB = (TextView)findViewById(R.id.textView3);
+        TextView optionC = (TextView)findViewById(R.id.textView4);
+        TextView optionD = (TextView)findViewById(R.id.textView5);
+        TextView optionA = (TextView)findViewById(R.id.textView6);
+        optionA.setEnabled(false);
+        optionB.setEnabled(false);
+        optionC.setEnabled(false);
+        optionD.setEnabled(false);
         String fetch = des.getText().toString();
         if (fetch.equals("A")){
-            d.setBackgroundResource(R.drawable.buttoptrightt);
+            optionA.setBackgroundResource(R.drawable.buttoptrightt);
             Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.blink);
-            d.setAnimation(myAnim);
-            d.startAnimation(myAnim);
+            optionA.setAnimation(myAnim);
+            optionA.startAnimation(myAnim);
             myAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -388,10 +388,10 @@ public class CodeDecode extends AppCompatActivity {
             });
         }
         else if (fetch.equals("B")){
-            a.setBackgroundResource(R.drawable.buttoptrightt);
+            optionB.setBackgroundResource(R.drawable.buttoptrightt);
             Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.blink);
-            a.setAnimation(myAnim);
-            a.startAnimation(myAnim);
+            optionB.setAnimation(myAnim);
+            optionB.startAnimation(myAnim);
             myAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -408,10 +408,10 @@ public class CodeDecode extends AppCompatActivity {
             });
         }
         else if (fetch.equals("C")){
-            b.setBackgroundResource(R.drawable.buttoptrightt);
+            optionC.setBackgroundResource(R.drawable.buttoptrightt);
             Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.blink);
-            b.setAnimation(myAnim);
-            b.startAnimation(myAnim);
+            optionC.setAnimation(myAnim);
+            optionC.startAnimation(myAnim);
             myAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -428,10 +428,10 @@ public class CodeDecode extends AppCompatActivity {
             });
         }
         else if (fetch.equals("D")){
-            c.setBackgroundResource(R.drawable.buttoptrightt);
+            optionD.setBackgroundResource(R.drawable.buttoptrightt);
             Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.blink);
-            c.setAnimation(myAnim);
-            c.startAnimation(myAnim);
+            optionD.setAnimation(myAnim);
+            optionD.startAnimation(myAnim);
             myAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
