@@ -224,12 +224,12 @@ public class Cubes extends AppCompatActivity{
 	@SuppressLint("NewApi")
 	public void solution(View view) {
 		// textView7 holds the Solution column, loaded with each question.
-		String apMsgsttt=((TextView)findViewById(R.id.textView7)).getText().toString();
+		String message=((TextView)findViewById(R.id.textView7)).getText().toString();
 
-		AlertDialog.Builder builderch = new AlertDialog.Builder(this);
-		builderch.setTitle(R.string.app_name)
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(R.string.app_name)
 		.setIcon(R.drawable.reas)	
-		.setMessage(apMsgsttt)
+		.setMessage(message)
 		.setCancelable(true)
 		.setPositiveButton("Rate Us", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
@@ -256,7 +256,7 @@ public class Cubes extends AppCompatActivity{
 
 			}
 		});
-		AlertDialog alert = builderch.create();
+		AlertDialog alert = builder.create();
 		alert.show();
 	}
 	/**
@@ -325,11 +325,11 @@ public class Cubes extends AppCompatActivity{
 	}
 	//*******************search box click**********************
 	public void Search(View view){
-		EditText et5=(EditText)findViewById(R.id.search_edittext);
-		et5.setBackgroundResource(R.drawable.bcg);
+		EditText editText=(EditText)findViewById(R.id.search_edittext);
+		editText.setBackgroundResource(R.drawable.bcg);
 		// The raw text is passed as a bound argument, so it is never parsed. Text matching no
 		// Ques_id leaves the screen unchanged.
-		String z=et5.getText().toString();
+		String z=editText.getText().toString();
 
 		TextView t6=(TextView)findViewById(R.id.textView1);
 		TextView t7=(TextView)findViewById(R.id.textView2);
@@ -382,25 +382,25 @@ public class Cubes extends AppCompatActivity{
 	//************************check_method for animation and quation check***************
 	public void check() {
 		// All four options are disabled first, so only the first tap on a question is graded.
-		TextView t99=(TextView)findViewById(R.id.textView8);
-		TextView t111=(TextView)findViewById(R.id.textView6);
-		t111.setEnabled(false);
-		TextView t222=(TextView)findViewById(R.id.textView3);
-		t222.setEnabled(false);
-		TextView t333=(TextView)findViewById(R.id.textView4);
-		t333.setEnabled(false);
-		TextView t444=(TextView)findViewById(R.id.textView5);
-		t444.setEnabled(false);
+		TextView answerView=(TextView)findViewById(R.id.textView8);
+		TextView optionA=(TextView)findViewById(R.id.textView6);
+		optionA.setEnabled(false);
+		TextView optionB=(TextView)findViewById(R.id.textView3);
+		optionB.setEnabled(false);
+		TextView optionC=(TextView)findViewById(R.id.textView4);
+		optionC.setEnabled(false);
+		TextView optionD=(TextView)findViewById(R.id.textView5);
+		optionD.setEnabled(false);
 
 
-		String we=t99.getText().toString();
+		String answer=answerView.getText().toString();
 		// The answer must be exactly "A", "B", "C" or "D". Any other value only disables the
 		// options and highlights nothing.
-		if(we.equals("A")){
-			t111.setBackgroundResource(R.drawable.buttoptrightt);
+		if(answer.equals("A")){
+			optionA.setBackgroundResource(R.drawable.buttoptrightt);
 			final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.blink);
-			t111.setAnimation(myAnim);
-			t111.startAnimation(myAnim);
+			optionA.setAnimation(myAnim);
+			optionA.startAnimation(myAnim);
 			myAnim.setAnimationListener(new Animation.AnimationListener() {
 				
 				@Override
@@ -421,11 +421,11 @@ public class Cubes extends AppCompatActivity{
 				private void overridePendingTransition(int i) {}
 			});
 		}
-		else if(we.equals("B")){
-			t222.setBackgroundResource(R.drawable.buttoptrightt);
+		else if(answer.equals("B")){
+			optionB.setBackgroundResource(R.drawable.buttoptrightt);
 			final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.blink);
-			t222.setAnimation(myAnim);
-			t222.startAnimation(myAnim);
+			optionB.setAnimation(myAnim);
+			optionB.startAnimation(myAnim);
 			myAnim.setAnimationListener(new Animation.AnimationListener() {
 				
 				@Override
@@ -444,11 +444,11 @@ public class Cubes extends AppCompatActivity{
 				private void overridePendingTransition(int i) {}
 			});
 		}
-		else if(we.equals("C")){
-			t333.setBackgroundResource(R.drawable.buttoptrightt);
+		else if(answer.equals("C")){
+			optionC.setBackgroundResource(R.drawable.buttoptrightt);
 			final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.blink);
-			t333.setAnimation(myAnim);
-			t333.startAnimation(myAnim);
+			optionC.setAnimation(myAnim);
+			optionC.startAnimation(myAnim);
 			myAnim.setAnimationListener(new Animation.AnimationListener() {
 				
 				@Override
@@ -467,11 +467,11 @@ public class Cubes extends AppCompatActivity{
 				private void overridePendingTransition(int i) {}
 			});
 		}
-		else if(we.equals("D")){
-			t444.setBackgroundResource(R.drawable.buttoptrightt);
+		else if(answer.equals("D")){
+			optionD.setBackgroundResource(R.drawable.buttoptrightt);
 			final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.blink);
-			t444.setAnimation(myAnim);
-			t444.startAnimation(myAnim);
+			optionD.setAnimation(myAnim);
+			optionD.startAnimation(myAnim);
 			myAnim.setAnimationListener(new Animation.AnimationListener() {
 				
 				@Override
@@ -495,24 +495,24 @@ public class Cubes extends AppCompatActivity{
 	public void optiona(View view) {
 		// The tapped option is marked wrong before check() runs. If it is the correct one, check()
 		// then replaces that background with the right-answer one, so this order matters.
-		TextView t500=(TextView)findViewById(R.id.textView6);
-		t500.setBackgroundResource(R.drawable.buttopwrongg);
+		TextView optionA=(TextView)findViewById(R.id.textView6);
+		optionA.setBackgroundResource(R.drawable.buttopwrongg);
 		check();
 	}
 	
 	public void optionb(View view) {
-		TextView t1900=(TextView)findViewById(R.id.textView3);
-		t1900.setBackgroundResource(R.drawable.buttopwrongg);
+		TextView optionB=(TextView)findViewById(R.id.textView3);
+		optionB.setBackgroundResource(R.drawable.buttopwrongg);
 		check();
 	}
 	public void optionc(View view) {
-		TextView t10600=(TextView)findViewById(R.id.textView4);
-		t10600.setBackgroundResource(R.drawable.buttopwrongg);
+		TextView optionC=(TextView)findViewById(R.id.textView4);
+		optionC.setBackgroundResource(R.drawable.buttopwrongg);
 		check();
 	}
 	public void optiond(View view) {
-		TextView t1200=(TextView)findViewById(R.id.textView5);
-		t1200.setBackgroundResource(R.drawable.buttopwrongg);		
+		TextView optionD=(TextView)findViewById(R.id.textView5);
+		optionD.setBackgroundResource(R.drawable.buttopwrongg);		
 		check();
 	}
 	//*************************go back to home button*************************
@@ -522,9 +522,9 @@ public class Cubes extends AppCompatActivity{
 	//***************************share the quation and answer*****************************
 	public void share(View view)
 	{
-		TextView t13nn=(TextView)findViewById(R.id.textView2);
+		TextView questionView=(TextView)findViewById(R.id.textView2);
 		// Only the question text from textView2 is shared; the options and answer are not.
-		String sharebody = t13nn.getText().toString();		
+		String sharebody = questionView.getText().toString();		
 
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
