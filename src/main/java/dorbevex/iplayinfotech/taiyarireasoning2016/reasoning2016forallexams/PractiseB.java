@@ -102,7 +102,7 @@ import java.io.IOException;
 			String c = c1.getString(4);
 			String d = c1.getString(5);
 			String ans = c1.getString(6);
-			String soup = c1.getString(7);
+			String sol = c1.getString(7);
 			text1.setText(id);
 			text2.setText(qu);
 			// Option_1 goes to textView6 and Option_2..4 go to textView3..5. check() maps the
@@ -111,7 +111,7 @@ import java.io.IOException;
 			text4.setText(c);
 			text5.setText(d);
 			text6.setText(a);
-			text7.setText(soup);
+			text7.setText(sol);
 			// textView8 holds the answer letter read by check(), and textView7 holds the solution
 			// read by solution().
 			text8.setText(ans);
@@ -192,14 +192,14 @@ import java.io.IOException;
 			String c = c1.getString(4);
 			String d = c1.getString(5);
 			String ans = c1.getString(6);
-			String soup = c1.getString(7);
+			String sol = c1.getString(7);
 			text1.setText(id);
 			text2.setText(qu);
 			text3.setText(b);
 			text4.setText(c);
 			text5.setText(d);
 			text6.setText(a);
-			text7.setText(soup);
+			text7.setText(sol);
 			text8.setText(ans);
 		}
 		c1.close();
@@ -207,13 +207,13 @@ import java.io.IOException;
 	}
 
 	@SuppressLint("NewApi") public void solution(android.view.View view) {
-		TextView text1;
+		TextView solutionView;
 
-		text1 = (TextView) findViewById(R.id.textView7);
+		solutionView = (TextView) findViewById(R.id.textView7);
 
 		// The dialog body is the Solution column of the current question, which textView7 holds
 		// even while hidden.
-		String hb2 = text1.getText().toString();
+		String message = solutionView.getText().toString();
 
 
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
@@ -224,7 +224,7 @@ import java.io.IOException;
 		alertDialogBuilder
 				.setTitle(R.string.app_name)
 				.setIcon(R.drawable.reas)
-				.setMessage(hb2)
+				.setMessage(message)
 				.setCancelable(true)
 				.setPositiveButton("Rate Us", new DialogInterface.OnClickListener()
 				{
@@ -318,14 +318,14 @@ import java.io.IOException;
 			String c = c1.getString(4);
 			String d = c1.getString(5);
 			String ans = c1.getString(6);
-			String soup = c1.getString(7);
+			String sol = c1.getString(7);
 			text1.setText(id);
 			text2.setText(qu);
 			text3.setText(b);
 			text4.setText(c);
 			text5.setText(d);
 			text6.setText(a);
-			text7.setText(soup);
+			text7.setText(sol);
 			text8.setText(ans);
 		}
 		c1.close();
@@ -338,7 +338,7 @@ import java.io.IOException;
 		ed.setBackgroundResource(R.drawable.bcg);
 		// The raw text is bound as a query argument. No match, including empty input, leaves the
 		// current question shown.
-		String ans11 = ed.getText().toString();
+		String searchId = ed.getText().toString();
 
 		TextView text1, text2, text3, text4, text5, text6, text7, text8;
 
@@ -365,7 +365,7 @@ import java.io.IOException;
 				android.content.Context.MODE_PRIVATE, null);
 
 
-		Cursor c = db.query("PracticeTestB", new String[] { "Ques_id", "Question", "Option_1", "Option_2", "Option_3", "Option_4", "Answer","Solution" }, "Ques_id=?", new String[]{ans11}, null, null, null);
+		Cursor c = db.query("PracticeTestB", new String[] { "Ques_id", "Question", "Option_1", "Option_2", "Option_3", "Option_4", "Answer","Solution" }, "Ques_id=?", new String[]{searchId}, null, null, null);
 		while (c.moveToNext()) {
 
 
@@ -377,14 +377,14 @@ import java.io.IOException;
 			String c1 = c.getString(4);
 			String d = c.getString(5);
 			String ans = c.getString(6);
-			String soliu = c.getString(7);
+			String sol = c.getString(7);
 			text1.setText(id);
 			text2.setText(qu);
 			text3.setText(b);
 			text4.setText(c1);
 			text5.setText(d);
 			text6.setText(a);
-			text7.setText(soliu);
+			text7.setText(sol);
 			text8.setText(ans);
 		}
 		c.close();
@@ -402,26 +402,26 @@ import java.io.IOException;
 
 	// textView6 holds option A, textView3 B, textView4 C, textView5 D; textView8 the answer letter
 	public void check(){
-		TextView text1 = (TextView) findViewById(R.id.textView6);
-		text1.setEnabled(false);
-		TextView text2 = (TextView) findViewById(R.id.textView3);
-		text2.setEnabled(false);
-		TextView text3 = (TextView) findViewById(R.id.textView4);
-		text3.setEnabled(false);
-		TextView text4 = (TextView) findViewById(R.id.textView5);
-		text4.setEnabled(false);
-		TextView ansa = null, ansb = null, ansc = null, ansd = null, ansans = null;
+		TextView optionA = (TextView) findViewById(R.id.textView6);
+		optionA.setEnabled(false);
+		TextView optionB = (TextView) findViewById(R.id.textView3);
+		optionB.setEnabled(false);
+		TextView optionC = (TextView) findViewById(R.id.textView4);
+		optionC.setEnabled(false);
+		TextView optionD = (TextView) findViewById(R.id.textView5);
+		optionD.setEnabled(false);
+		TextView ansa, ansb, ansc, ansd, answerView;
 		ansa = (TextView) findViewById(R.id.textView6);
 		ansb = (TextView) findViewById(R.id.textView3);
 		ansc = (TextView) findViewById(R.id.textView4);
 		ansd = (TextView) findViewById(R.id.textView5);
-		ansans = (TextView) findViewById(R.id.textView8);
+		answerView = (TextView) findViewById(R.id.textView8);
 
-		String ab=ansans.getText().toString();
+		String answer=answerView.getText().toString();
 
 		// The match is exact and case-sensitive. Any value other than A to D highlights nothing,
 		// but the options stay locked.
-		if(ab.equals("A")){ansa.setBackgroundResource(R.drawable.buttoptrightt);
+		if(answer.equals("A")){ansa.setBackgroundResource(R.drawable.buttoptrightt);
 			Animation anim1 = AnimationUtils.loadAnimation(this,R.anim.blink);
 			ansa.setAnimation(anim1);
 			ansa.startAnimation(anim1);
@@ -442,7 +442,7 @@ import java.io.IOException;
 				}
 			});
 		}
-		else if(ab.equals("B")){ansb.setBackgroundResource(R.drawable.buttoptrightt);
+		else if(answer.equals("B")){ansb.setBackgroundResource(R.drawable.buttoptrightt);
 			Animation anim1 = AnimationUtils.loadAnimation(this,R.anim.blink);
 			ansb.setAnimation(anim1);
 			ansb.startAnimation(anim1);
@@ -463,7 +463,7 @@ import java.io.IOException;
 				}
 			});
 		}
-		else if(ab.equals("C")){ansc.setBackgroundResource(R.drawable.buttoptrightt);
+		else if(answer.equals("C")){ansc.setBackgroundResource(R.drawable.buttoptrightt);
 			Animation anim1 = AnimationUtils.loadAnimation(this,R.anim.blink);
 			ansc.setAnimation(anim1);
 			ansc.startAnimation(anim1);
@@ -484,7 +484,7 @@ import java.io.IOException;
 				}
 			});
 		}
-		else if(ab.equals("D")){ansd.setBackgroundResource(R.drawable.buttoptrightt);
+		else if(answer.equals("D")){ansd.setBackgroundResource(R.drawable.buttoptrightt);
 			Animation anim1 = AnimationUtils.loadAnimation(this,R.anim.blink);
 			ansd.setAnimation(anim1);
 			ansd.startAnimation(anim1);
@@ -539,16 +539,16 @@ import java.io.IOException;
 	}
 
 	public void share(View view) {
-		TextView text1;
+		TextView questionView;
 
-		text1 = (TextView) findViewById(R.id.textView2);
+		questionView = (TextView) findViewById(R.id.textView2);
 
 		// Only the question text is shared, not the options or the answer.
-		String hb2 = text1.getText().toString();
+		String question = questionView.getText().toString();
 
 		Intent sendIntent = new Intent();
 		sendIntent.setAction(Intent.ACTION_SEND);
-		sendIntent.putExtra(Intent.EXTRA_TEXT,hb2);
+		sendIntent.putExtra(Intent.EXTRA_TEXT,question);
 		sendIntent.setType("text/plain");
 		startActivity(Intent.createChooser(sendIntent, "Share via"));
 	}
