@@ -224,9 +224,9 @@ public class Analogy extends AppCompatActivity {
 
         TextView textView7 = (TextView) findViewById(R.id.textView7);
         String sol = textView7.getText().toString();
-        final AlertDialog.Builder background = new AlertDialog.Builder(this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        background.setTitle(R.string.app_name).setIcon(R.drawable.reas)
+        builder.setTitle(R.string.app_name).setIcon(R.drawable.reas)
                 .setMessage(sol).setCancelable(true).setPositiveButton
                         ("Rate Us", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -248,7 +248,7 @@ public class Analogy extends AppCompatActivity {
         });
 
 
-        AlertDialog info = background.create();
+        AlertDialog info = builder.create();
         info.show();
     }
 
@@ -405,12 +405,12 @@ public class Analogy extends AppCompatActivity {
         textview5.setEnabled(false);
 
 
-        String id = textView8.getText().toString();
+        String answer = textView8.getText().toString();
 
         // textView8 holds the answer letter of the shown row, and it must be exactly "A", "B", "C"
         // or "D". Any other value, or an empty one, leaves every option disabled with nothing
         // marked right.
-        if (id.equals("A")) {
+        if (answer.equals("A")) {
             textview6.setBackgroundResource(R.drawable.buttoptrightt);
             Animation animBlink = AnimationUtils.loadAnimation(Analogy.this, R.anim.blink);
             textview6.setAnimation(animBlink);
@@ -435,7 +435,7 @@ public class Analogy extends AppCompatActivity {
                 }
             });
 
-        } else if (id.equals("B")) {
+        } else if (answer.equals("B")) {
             textview3.setBackgroundResource(R.drawable.buttoptrightt);
             Animation animBlink = AnimationUtils.loadAnimation(Analogy.this, R.anim.blink);
             textview3.setAnimation(animBlink);
@@ -460,7 +460,7 @@ public class Analogy extends AppCompatActivity {
                 }
             });
 
-        } else if (id.equals("C")) {
+        } else if (answer.equals("C")) {
             textview4.setBackgroundResource(R.drawable.buttoptrightt);
             Animation animBlink = AnimationUtils.loadAnimation(Analogy.this, R.anim.blink);
             textview4.setAnimation(animBlink);
@@ -485,7 +485,7 @@ public class Analogy extends AppCompatActivity {
                 }
             });
 
-        } else if (id.equals("D")) {
+        } else if (answer.equals("D")) {
             textview5.setBackgroundResource(R.drawable.buttoptrightt);
             Animation animBlink = AnimationUtils.loadAnimation(Analogy.this, R.anim.blink);
             textview5.setAnimation(animBlink);

@@ -341,7 +341,7 @@ public class BloodRelations extends AppCompatActivity{
 	public void Search(View v) {
 		EditText editText = (EditText) findViewById(R.id.search_edittext);
 		editText.setBackgroundResource(R.drawable.bcg);
-		String data12 = editText.getText().toString();
+		String searchId = editText.getText().toString();
 		final TextView text1 = (TextView) findViewById(R.id.textView1);
 		final TextView text2 = (TextView) findViewById(R.id.textView2);
 		final TextView text3 = (TextView) findViewById(R.id.textView3);
@@ -370,7 +370,7 @@ public class BloodRelations extends AppCompatActivity{
 						"Option_1", "Option_2",
 						"Option_3", "Option_4",
 						"Answer", "Solution" }, "Ques_id=?",
-						new String[] { data12 }, null, null, null,
+						new String[] { searchId }, null, null, null,
 				null);
 		while (cursor.moveToNext()) {
 

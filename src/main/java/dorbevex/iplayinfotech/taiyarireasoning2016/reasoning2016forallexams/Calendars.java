@@ -326,11 +326,11 @@ public class Calendars extends AppCompatActivity{
     }
 
     public void Search(View view){
-        EditText level=(EditText) findViewById(R.id.search_edittext);
+        EditText editText=(EditText) findViewById(R.id.search_edittext);
         // Backgrounds are reset and the options enabled again. The solution and answer visibility
         // is left as it was.
-        level.setBackgroundResource(R.drawable.bcg);
-        String s=level.getText().toString();
+        editText.setBackgroundResource(R.drawable.bcg);
+        String s=editText.getText().toString();
         TextView idView=(TextView) findViewById(R.id.textView1);
         TextView questionView=(TextView) findViewById(R.id.textView2);
         TextView optionBView=(TextView) findViewById(R.id.textView3);

@@ -223,14 +223,14 @@ public class DirectionSense extends AppCompatActivity{
     @SuppressLint("NewApi")
     public void solution(View v){
         TextView tv_solution = (TextView) findViewById(R.id.textView7);
-        String question = tv_solution.getText().toString();
+        String solutionText = tv_solution.getText().toString();
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
 // set title
         alertDialogBuilder.setTitle(R.string.app_name)
                 .setIcon(R.drawable.reas)
-                .setMessage(question)
+                .setMessage(solutionText)
                 .setCancelable(true)
 
                 .setPositiveButton("Rate Us",new DialogInterface.OnClickListener() {
@@ -417,7 +417,7 @@ public class DirectionSense extends AppCompatActivity{
      */
     public void check(){
 
-        TextView tv81 = (TextView) findViewById(R.id.textView8);
+        TextView tv8 = (TextView) findViewById(R.id.textView8);
 
         final TextView b1 = (TextView) findViewById(R.id.textView6);
         b1.setEnabled(false);
@@ -432,7 +432,7 @@ public class DirectionSense extends AppCompatActivity{
         final TextView b4 = (TextView) findViewById(R.id.textView5);
         b4.setEnabled(false);
 
-        String correct = tv81.getText().toString();
+        String correct = tv8.getText().toString();
 
         // The letter compare is exact and case-sensitive. A maps to b1, which is textView6.
         if(correct.equals("A")){

@@ -549,8 +549,8 @@ public class LetterSeries extends AppCompatActivity {
      * Option B is textView3. It follows the same wrong-then-check order as optiona.
      */
     public void optionb(View v) {
-        TextView opta = (TextView) findViewById(R.id.textView3);
-        opta.setBackgroundResource(R.drawable.buttopwrongg);
+        TextView optb = (TextView) findViewById(R.id.textView3);
+        optb.setBackgroundResource(R.drawable.buttopwrongg);
         check();
 
     }
@@ -559,8 +559,8 @@ public class LetterSeries extends AppCompatActivity {
      * Option C is textView4. It follows the same wrong-then-check order as optiona.
      */
     public void optionc(View v) {
-        TextView opta = (TextView) findViewById(R.id.textView4);
-        opta.setBackgroundResource(R.drawable.buttopwrongg);
+        TextView optc = (TextView) findViewById(R.id.textView4);
+        optc.setBackgroundResource(R.drawable.buttopwrongg);
         check();
 
     }
@@ -569,8 +569,8 @@ public class LetterSeries extends AppCompatActivity {
      * Option D is textView5. It follows the same wrong-then-check order as optiona.
      */
     public void optiond(View v) {
-        TextView opta = (TextView) findViewById(R.id.textView5);
-        opta.setBackgroundResource(R.drawable.buttopwrongg);
+        TextView optd = (TextView) findViewById(R.id.textView5);
+        optd.setBackgroundResource(R.drawable.buttopwrongg);
         check();
 
     }

@@ -228,8 +228,8 @@ public class LinearArrangement extends  AppCompatActivity {
 					// The toast is shown only if no activity handles the link on either attempt.
 					if (MyStartActivity(intent) == false) 
 					{
-						String BrowcalLink2 = "https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"; 
-						intent.setData(Uri.parse(BrowcalLink2));
+						String link2 = "https://play.google.com/store/apps/details?id=dorbevex.iplayinfotech.taiyarireasoning2016.reasoning2016forallexams"; 
+						intent.setData(Uri.parse(link2));
 						if (MyStartActivity(intent) == false) 
 						{
 							Toast.makeText(LinearArrangement.this, "Could not open Android market, please install the market app." ,Toast.LENGTH_SHORT).show();
@@ -328,11 +328,11 @@ public class LinearArrangement extends  AppCompatActivity {
 public void Search(View view) 
 {		
 	
-	EditText EditText ;
-	EditText = (EditText) findViewById(R.id.search_edittext);
+	EditText editText ;
+	editText = (EditText) findViewById(R.id.search_edittext);
 	  
-	EditText.setBackgroundResource(R.drawable.bcg);
-	String itemName = EditText.getText().toString();  
+	editText.setBackgroundResource(R.drawable.bcg);
+	String itemName = editText.getText().toString();  
 	  
 	TextView tv1,tv2,tv3,tv4,tv5,tv6,tv7,tv8;
 
@@ -394,7 +394,7 @@ public void Search(View view)
 	
 	public void check() 
 	{
-		TextView textViewlike = (TextView) findViewById(R.id.textView8);
+		TextView textViewAnswer = (TextView) findViewById(R.id.textView8);
 		TextView textViewOptiona = (TextView) findViewById(R.id.textView6);
 		// All four options are disabled so only one answer per question can be tapped; prev,
 		// next and Search enable them again.
@@ -405,11 +405,11 @@ public void Search(View view)
 		textViewOptionc.setEnabled(false);
 		TextView textViewOptiond = (TextView) findViewById(R.id.textView5);
 		textViewOptiond.setEnabled(false);
-		final String aa = textViewlike.getText().toString();
+		final String answer = textViewAnswer.getText().toString();
 		// textView8 holds the Answer column. The match is exact and case-sensitive: A is
 		// textView6, B is textView3, C is textView4, D is textView5. Any other value disables the
 		// options without highlighting one.
-		if(aa.equals("A")) 
+		if(answer.equals("A")) 
 		{
 				textViewOptiona.setBackgroundResource(R.drawable.buttoptrightt);
 				final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.blink);
@@ -443,7 +443,7 @@ public void Search(View view)
 					}
 				});
 		} 
-		else if(aa.equals("B")) 
+		else if(answer.equals("B")) 
 		{
 			textViewOptionb.setBackgroundResource(R.drawable.buttoptrightt);
 			final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.blink);
@@ -475,7 +475,7 @@ public void Search(View view)
 				});
 			
 		} 
-		else if(aa.equals("C")) 
+		else if(answer.equals("C")) 
 		{
 			textViewOptionc.setBackgroundResource(R.drawable.buttoptrightt);
 			final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.blink);
@@ -506,7 +506,7 @@ public void Search(View view)
 				}
 				});
 		}  
-		else if(aa.equals("D")) 
+		else if(answer.equals("D")) 
 		{
 			textViewOptiond.setBackgroundResource(R.drawable.buttoptrightt);
 			final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.blink);

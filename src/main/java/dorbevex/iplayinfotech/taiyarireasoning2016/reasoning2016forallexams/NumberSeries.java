@@ -187,10 +187,10 @@ public class NumberSeries extends AppCompatActivity {
 
 		ans.setVisibility(View.GONE);
 
-		String int1 = qno.getText().toString();
+		String idText = qno.getText().toString();
 		// The id comes from the displayed number. Integer.parseInt throws NumberFormatException if
 		// textView1 holds anything that is not an integer.
-		int num = Integer.parseInt(int1);
+		int num = Integer.parseInt(idText);
 		num = num - 1;
 
 		// If no row has this id, the loop body never runs. The previous question's text stays on
@@ -297,9 +297,9 @@ public class NumberSeries extends AppCompatActivity {
 
 		ans.setVisibility(View.GONE);
 
-		String int1 = qno.getText().toString();
+		String idText = qno.getText().toString();
 		// For example, "7" becomes 8. With no row 8, the screen keeps question 7.
-		int num = Integer.parseInt(int1);
+		int num = Integer.parseInt(idText);
 		num = num + 1;
 
 		Cursor cc = sample.query("NumberSeriess", new String[] { "Ques_id", "Question","Option_1","Option_2","Option_3", "Option_4",
