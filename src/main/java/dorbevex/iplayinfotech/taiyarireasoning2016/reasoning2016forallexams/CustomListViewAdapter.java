@@ -27,7 +27,7 @@ public class CustomListViewAdapter extends ArrayAdapter<RowItem> {
 	private class ViewHolder {
 		ImageView imageView;
 		TextView txtTitle;
-		ImageView txtDesc;
+		ImageView descView;
 	}
 	
 	@Override
@@ -41,19 +41,18 @@ public class CustomListViewAdapter extends ArrayAdapter<RowItem> {
 			// With a null parent, layout parameters on the list_item root are ignored.
 			convertView = mInflater.inflate(R.layout.list_item, null);
 			holder = new ViewHolder();
-			holder.txtDesc = (ImageView) convertView.findViewById(R.id.legendImage);
+			holder.imageView = (ImageView) convertView.findViewById(R.id.legendImage);
 			holder.txtTitle = (TextView) convertView.findViewById(R.id.legendBorn);
-			holder.imageView = (ImageView) convertView.findViewById(R.id.Nation);
+			holder.descView = (ImageView) convertView.findViewById(R.id.Nation);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		// The holder field names do not match their contents. txtDesc shows getImageId, and
-		// imageView shows getDesc, which must therefore be a drawable resource id.
+		// getDesc is shown as an image, so it must be a drawable resource id.
 		holder.txtTitle.setText(rowItem.getTitle());
-		holder.txtDesc.setImageResource(rowItem.getImageId());
-		holder.imageView.setImageResource(rowItem.getDesc());
+		holder.imageView.setImageResource(rowItem.getImageId());
+		holder.descView.setImageResource(rowItem.getDesc());
 		return convertView;
 	}
 }

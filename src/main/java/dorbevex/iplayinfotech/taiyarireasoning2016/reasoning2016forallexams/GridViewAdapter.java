@@ -11,31 +11,31 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * listCountry and listFlag are parallel lists: the same index gives a title and its image
- * resource. listFlag must be at least as long as listCountry, or getView throws.
+ * listTitle and listIcon are parallel lists: the same index gives a title and its image
+ * resource. listIcon must be at least as long as listTitle, or getView throws.
  */
 public class GridViewAdapter  extends BaseAdapter{
     private Activity activity;
-    private ArrayList<String> listCountry;
-    private ArrayList<Integer> listFlag;
+    private ArrayList<String> listTitle;
+    private ArrayList<Integer> listIcon;
 
-    public GridViewAdapter(Activity activity, ArrayList<String> listCountry,
-                           ArrayList<Integer> listFlag) {
+    public GridViewAdapter(Activity activity, ArrayList<String> listTitle,
+                           ArrayList<Integer> listIcon) {
 
-        this.listCountry = listCountry;
-        this.listFlag = listFlag;
+        this.listTitle = listTitle;
+        this.listIcon = listIcon;
         this.activity = activity;
     }
     @Override
     public int getCount() {
 
         // The row count comes from the titles alone.
-        return listCountry.size();
+        return listTitle.size();
     }
     @Override
     public String getItem(int position) {
 
-        return listCountry.get(position);
+        return listTitle.get(position);
     }
     @Override
     public long getItemId(int position) {
@@ -57,7 +57,7 @@ public class GridViewAdapter  extends BaseAdapter{
             // get all UI view
             viewHolder.txtViewTitle = (TextView) convertView
                     .findViewById(R.id.textView1);
-            viewHolder.imgViewFlag = (ImageView) convertView
+            viewHolder.imgViewIcon = (ImageView) convertView
                     .findViewById(R.id.imageView1);
 
             // set tag for holder
@@ -70,11 +70,11 @@ public class GridViewAdapter  extends BaseAdapter{
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        // set name
-        viewHolder.txtViewTitle.setText(listCountry.get(position));
+        // set title
+        viewHolder.txtViewTitle.setText(listTitle.get(position));
 
-        // set flag
-        viewHolder.imgViewFlag.setImageResource(listFlag.get(position));
+        // set icon
+        viewHolder.imgViewIcon.setImageResource(listIcon.get(position));
 
         return convertView;
     }
@@ -83,6 +83,6 @@ public class GridViewAdapter  extends BaseAdapter{
      */
     public static class ViewHolder {
         public TextView txtViewTitle;
-        public ImageView imgViewFlag;
+        public ImageView imgViewIcon;
     }
 }
